@@ -1,0 +1,1 @@
+package leica.conx.earthmover.database.entites

@@ -1,0 +1,31 @@
+package leica.conx.earthmover.di
+
+import com.google.gson.GsonBuilder
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import leica.conx.earthmover.network.LeicaConXApi
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Module
+class ApiModule {
+
+    @Singleton
+    @Provides
+    fun getRetrofit(): Retrofit {
+        val retrofit = Retrofit.Builder()
+            .baseUrl("https://backend.example")
+            .addConverterFactory(
+                GsonConverterFactory.create(GsonBuilder().serializeNulls().setLenient().create())
+            ).build()
+
+        return retrofit
+    }
+
+    @Singleton
+    @Provides
+    fun providesLiecaConXApi(retrofit: Retrofit): LeicaConXApi {
+        return retrofit.create(LeicaConXApi::class.java)
+    }
+}

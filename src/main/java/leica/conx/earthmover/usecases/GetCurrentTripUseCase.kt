@@ -1,0 +1,33 @@
+package leica.conx.earthmover.usecases
+
+import javax.inject.Inject
+
+import leica.conx.earthmover.models.TripDo
+import leica.conx.earthmover.repositories.MaterialsRepository
+import leica.conx.earthmover.repositories.TripsRepository
+import leica.conx.earthmover.utils.Converters
+
+class GetCurrentTripUseCase @Inject constructor(
+    private val tripsRepository: TripsRepository,
+    private val materialsRepository: MaterialsRepository
+) : BaseUseCase.NoParamUseCase<TripDo?> {
+    override suspend fun getAction(): TripDo? {
+        val trip = tripsRepository.getCurrentTrip()
+        trip?.let {
+            val tripDo = Converters.getTripDo(it)
+            // A null or empty uuid skips the lookup, and the trip is returned without a material.
+            if (it.materialUuid?.isNotEmpty() == true) {
+                // The ?: only satisfies the type; the check above already excludes null.
+                val mat = materialsRepository.getMaterialFromDb(it.materialUuid ?: "")
+
+                // If no material is found, materialDo stays as the converter set it.
+                mat?.let { mr ->
+                    tripDo.materialDo = Converters.getMaterialDo(mr)
+                }
+            }
+            return tripDo
+        }
+        // Null when there is no current trip.
+        return null
+    }
+}

@@ -1,0 +1,29 @@
+package leica.conx.earthmover.usecases
+
+import javax.inject.Inject
+
+import leica.conx.earthmover.models.ErrorDo
+import leica.conx.earthmover.models.ProjectsResultDo
+import leica.conx.earthmover.repositories.SettingsRepository
+import leica.conx.earthmover.utils.NetworkUtils
+
+class GetProjectNameUseCase @Inject constructor(private val settingsRepository: SettingsRepository) :
+    BaseUseCase.NoParamUseCase<List<Any>> {
+    override suspend fun getAction(): Any? {
+        val response: Any?
+        if (!NetworkUtils.isNetworkConnected()) {
+            response = settingsRepository.getProjectsFromDb().toMutableList();
+            return response
+        } else {
+            response = settingsRepository.getProjectName()
+            // Only a non-empty list is saved. An empty list falls through to null and leaves
+            // stored projects untouched.
+            if (response is List<*> && response.size > 0) {
+                // The caller receives whatever the insert returns, not the fetched list itself.
+                return settingsRepository.insertProjectsIntoDb(response as List<ProjectsResultDo>)
+            } else if (response is ErrorDo) {
+                return response
+            } else return null
+        }
+    }
+}

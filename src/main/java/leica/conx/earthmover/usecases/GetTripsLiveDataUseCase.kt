@@ -1,0 +1,18 @@
+package leica.conx.earthmover.usecases
+
+import androidx.lifecycle.LiveData
+
+import javax.inject.Inject
+
+import leica.conx.earthmover.database.entites.TripEntity
+import leica.conx.earthmover.repositories.TripsRepository
+
+class GetTripsLiveDataUseCase @Inject constructor(private val tripsRepository: TripsRepository) :
+    BaseUseCase.NoParamUseCase<LiveData<List<TripEntity>>> {
+    override suspend fun getAction(): Any? {
+        // Hands back the repository's LiveData of today's trips for callers to observe, without a
+        // connectivity check.
+        val todaysTripDetails = tripsRepository.getTodayTripsFromDbLiveData()
+        return todaysTripDetails
+    }
+}

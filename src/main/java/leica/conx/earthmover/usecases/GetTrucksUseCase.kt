@@ -1,0 +1,34 @@
+package leica.conx.earthmover.usecases
+
+import javax.inject.Inject
+
+import leica.conx.earthmover.models.ErrorDo
+import leica.conx.earthmover.models.NearByTruckResponseDO
+import leica.conx.earthmover.repositories.TrucksRepository
+import leica.conx.earthmover.utils.NetworkUtils
+
+class GetTrucksUseCase @Inject constructor(private val trucksRepository: TrucksRepository) :
+    BaseUseCase.NoParamUseCase<Any> {
+    override suspend fun getAction(): Any? {
+        if (!NetworkUtils.isNetworkConnected()) {
+            // Offline is reported as a locally built ErrorDo(404), which callers cannot tell apart
+            // from a server 404 by code.
+            return ErrorDo(404)
+        }
+        val response: Any? =
+            when (val result = trucksRepository.getNearByTrucks()) {
+                is NearByTruckResponseDO -> {
+                    result
+                }
+                is ErrorDo -> {
+                    result
+                }
+                else -> {
+                    // Any unexpected response type becomes null.
+                    null
+                }
+            }
+        return response
+    }
+
+}

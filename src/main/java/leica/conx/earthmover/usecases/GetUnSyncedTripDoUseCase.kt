@@ -1,0 +1,15 @@
+package leica.conx.earthmover.usecases
+
+import javax.inject.Inject
+
+import leica.conx.earthmover.database.entites.TripEntity
+import leica.conx.earthmover.repositories.TripsRepository
+
+class GetUnSyncedTripDoUseCase @Inject constructor(private val tripsRepository: TripsRepository) :
+    BaseUseCase.NoParamUseCase<TripEntity> {
+    override suspend fun getAction(): Any? {
+        // Reads unsynced trip details from the database only. Network state is not checked.
+        val unSyncedTripDetails = tripsRepository.getUnSyncedTripDetailsFromDb()
+        return unSyncedTripDetails
+    }
+}

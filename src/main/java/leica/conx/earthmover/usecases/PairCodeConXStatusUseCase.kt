@@ -1,0 +1,16 @@
+package leica.conx.earthmover.usecases
+
+import javax.inject.Inject
+
+import leica.conx.earthmover.models.PairingCodeResponseDo
+import leica.conx.earthmover.repositories.SettingsRepository
+
+class PairCodeConXStatusUseCase @Inject constructor(private val settingsRepository: SettingsRepository) :
+    BaseUseCase.ParamUseCase<String, PairingCodeResponseDo> {
+    override suspend fun getAction(params: String): Any? {
+        // The pairing code string is passed on unchanged, with no connectivity check before the
+        // repository call.
+        val response = settingsRepository.getConxPairCodeStatus(params)
+        return response
+    }
+}

@@ -1,0 +1,17 @@
+package leica.conx.earthmover.usecases
+
+import javax.inject.Inject
+
+import leica.conx.earthmover.models.PairingCodeResponseDo
+import leica.conx.earthmover.repositories.SettingsRepository
+
+class PairCodeUseCase @Inject constructor(private val settingsRepository: SettingsRepository) :
+    BaseUseCase.NoParamUseCase<PairingCodeResponseDo> {
+    override suspend fun getAction(): Any? {
+        // Asks the repository for a pairing code with no connectivity check and returns its result
+        // unchanged.
+        val response = settingsRepository.getConXPairCode()
+        return response
+    }
+
+}

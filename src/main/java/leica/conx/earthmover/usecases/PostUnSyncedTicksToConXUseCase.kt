@@ -1,0 +1,19 @@
+package leica.conx.earthmover.usecases
+
+import javax.inject.Inject
+
+import leica.conx.earthmover.models.ErrorDo
+import leica.conx.earthmover.repositories.CoordinatesRepository
+import leica.conx.earthmover.utils.NetworkUtils
+
+class PostUnSyncedTicksToConXUseCase  @Inject constructor(private val coordinatesRepository: CoordinatesRepository) : BaseUseCase.NoParamUseCase<String> {
+    override suspend fun getAction(): Any? {
+        if(NetworkUtils.isNetworkConnected()) {
+            return coordinatesRepository.postTripDetailsToConX()
+        } else {
+            // Offline, nothing is posted and a locally built ErrorDo(404) is returned, the same as
+            // GetTrucksUseCase offline.
+            return ErrorDo(404)
+        }
+    }
+}
