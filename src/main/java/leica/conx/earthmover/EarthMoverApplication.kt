@@ -6,7 +6,7 @@ import dagger.hilt.android.HiltAndroidApp
 import leica.conx.earthmover.utils.NetworkMonitoringUtil
 
 @HiltAndroidApp
-class EarthMoverApplication:Application() {
+class EarthMoverApplication:Hilt_EarthMoverApplication() {
     companion object{
         /**
          * Null until onCreate stores the application, then the application context rather than an

@@ -15,7 +15,7 @@ class ApiModule {
     @Provides
     fun getRetrofit(): Retrofit {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://backend.example")
+            .baseUrl(System.getProperty("conx.base.url", "https://backend.example"))
             .addConverterFactory(
                 GsonConverterFactory.create(GsonBuilder().serializeNulls().setLenient().create())
             ).build()

@@ -59,8 +59,8 @@ class CoordinatesRepository @Inject constructor(
 
     private fun getRecentRecord(): Location? {
         var location: Location? = null
-        if (PreferenceUtils.tripLoadedAt >0){
-            val recentRecord = coordinatesDao.getRecentRecord(PreferenceUtils.tripLoadedAt)
+        if (PreferenceUtils.getTripLoadedAt() >0){
+            val recentRecord = coordinatesDao.getRecentRecord(PreferenceUtils.getTripLoadedAt())
             if (recentRecord != null)
             {
                 // This Location is built only for distanceTo. A missing latitude or longitude
@@ -91,7 +91,7 @@ class CoordinatesRepository @Inject constructor(
      */
     suspend fun postTripDetailsToConX(): Any? {
         return try {
-            val accessToken = PreferenceUtils.accessToken ?: return null
+            val accessToken = PreferenceUtils.getAccessToken() ?: return null
             val ticksResponseBody = getTicksRequestBody() ?: return null
 
             leicaConXApi.postTicks(
@@ -100,12 +100,12 @@ class CoordinatesRepository @Inject constructor(
             // Rows are marked synced only after postTicks returns without throwing. On a failure
             // they stay unsynced and go out again on the next call. A null time maps to 0.
             val listOfTickTimes = ticksResponseBody.second.map { it.time ?: 0 }
-            coordinatesDao.updateSyncStatus(times = listOfTickTimes)
+            coordinatesDao.updateSyncStatus(values = listOfTickTimes.toMutableList())
             "response_success"
         }catch (e: UnknownHostException) {
             ErrorDo(404)
         }catch (e: Exception) {
-            ErrorDo(message = e.localizedMessage)
+            ErrorDo(errorMessage = e.localizedMessage)
         }
     }
 

@@ -20,12 +20,12 @@ class MaterialsRepository @Inject constructor(
      */
     suspend fun getMaterialsList(): Any? {
         return try {
-            val accessToken = PreferenceUtils.accessToken?:return null
+            val accessToken = PreferenceUtils.getAccessToken()?:return null
             leicaConXApi.getMaterialsList("Token $accessToken")
         }catch (e: UnknownHostException) {
             ErrorDo(404)
         }catch (e: Exception) {
-            ErrorDo(message = e.localizedMessage)
+            ErrorDo(errorMessage = e.localizedMessage)
         }
     }
 

@@ -52,7 +52,7 @@ class SettingsRepository @Inject constructor(
                 EarthMoverApplication.context?.getString(R.string.could_not_initiate_pairing_please_check_your_internet_connection)
             )
         } catch (e: Exception) {
-            ErrorDo(message = e.localizedMessage)
+            ErrorDo(errorMessage = e.localizedMessage)
         }
 
     }
@@ -64,7 +64,7 @@ class SettingsRepository @Inject constructor(
     suspend fun submitProfile(): Any? {
         return try {
             val os = Build.VERSION.RELEASE
-            val model = DeviceUtils.deviceName
+            val model = DeviceUtils.getDeviceName()
             // The Z pattern writes a numeric zone offset, so a device at UTC+2 gets a value ending
             // in +0200.
             val localFormat =
@@ -78,7 +78,7 @@ class SettingsRepository @Inject constructor(
         } catch (e: UnknownHostException) {
             ErrorDo(404)
         } catch (e: Exception) {
-            ErrorDo(message = e.localizedMessage)
+            ErrorDo(errorMessage = e.localizedMessage)
         }
     }
 
@@ -93,7 +93,7 @@ class SettingsRepository @Inject constructor(
         } catch (e: UnknownHostException) {
             ErrorDo(404)
         } catch (e: Exception) {
-            ErrorDo(message = e.localizedMessage)
+            ErrorDo(errorMessage = e.localizedMessage)
         }
     }
 
@@ -108,7 +108,7 @@ class SettingsRepository @Inject constructor(
         } catch (e: UnknownHostException) {
             ErrorDo(404)
         } catch (e: Exception) {
-            ErrorDo(message = e.localizedMessage)
+            ErrorDo(errorMessage = e.localizedMessage)
         }
     }
 
@@ -123,7 +123,7 @@ class SettingsRepository @Inject constructor(
         } catch (e: UnknownHostException) {
             ErrorDo(404)
         } catch (e: Exception) {
-            ErrorDo(message = e.localizedMessage)
+            ErrorDo(errorMessage = e.localizedMessage)
         }
     }
 
@@ -138,7 +138,7 @@ class SettingsRepository @Inject constructor(
         } catch (e: UnknownHostException) {
             ErrorDo(404)
         } catch (e: Exception) {
-            ErrorDo(message = e.localizedMessage)
+            ErrorDo(errorMessage = e.localizedMessage)
         }
     }
 
@@ -208,9 +208,9 @@ class SettingsRepository @Inject constructor(
 
     /**
      * Get Selected Overlay from Local Database
-     * @return [OverlayEntity]
+     * @return [OverlayEntity], or null when none is selected
      */
-    fun getSelectedOverlay(): OverlayEntity {
+    fun getSelectedOverlay(): OverlayEntity? {
         return overlayDao.getSelectedOverlay()
     }
 
@@ -245,9 +245,9 @@ class SettingsRepository @Inject constructor(
                     uuid = it.uuid ?: "",
                     name = it.name,
                     url = it.url,
-                    selected = it.selected,
+                    isSelected = it.selected,
                     rsyncModule = it.rsync_module,
-                    coordinateSystemUUID = it.coordinate_system_uuid
+                    coordinateSystemUuid = it.coordinate_system_uuid
                 )
             )
         }

@@ -103,7 +103,7 @@ class TripsRepository @Inject constructor(private val leicaConXApi: LeicaConXApi
         } catch (notConnected: UnknownHostException) {
             return ErrorDo(errorCode = 404)
         }catch (ex: Exception) {
-            return ErrorDo(errorMsg = ex.localizedMessage)
+            return ErrorDo(errorMessage = ex.localizedMessage)
         }
 
     }

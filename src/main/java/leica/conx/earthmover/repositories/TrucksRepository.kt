@@ -25,7 +25,7 @@ class TrucksRepository @Inject constructor(private val leicaConXApi: LeicaConXAp
         } catch (notConnected: UnknownHostException) {
             return ErrorDo(errorCode = 404)
         }catch (ex: Exception) {
-            return ErrorDo(errorMsg = ex.localizedMessage)
+            return ErrorDo(errorMessage = ex.localizedMessage)
         }
     }
 }

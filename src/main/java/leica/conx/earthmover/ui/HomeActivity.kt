@@ -37,7 +37,7 @@ import leica.conx.earthmover.utils.PreferenceUtils
 import leica.conx.earthmover.viewmodels.HomeViewModel
 
 @AndroidEntryPoint
-class HomeActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
+class HomeActivity : Hilt_HomeActivity(), CompoundButton.OnCheckedChangeListener {
 
     private lateinit var binding: ActivityMainBinding
     private lateinit var preferenceListener: OnSharedPreferenceChangeListener
@@ -97,7 +97,7 @@ class HomeActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
 
         homeViewModel.handleTripDetail.observe(this) {
             val fragment = HistoryDetailsFragment()
-            addFragment(fragment, it)
+            it?.let { addFragment(fragment, it) }
         }
 
         homeViewModel.handleUnpair.observe(this) {

@@ -39,10 +39,10 @@ class StartupActivity : BaseActivity() {
         setNavigationBarButtonsColor(this,
             AssetUtils.getNavigationBackgroundColor()
         )
-        binding.imageView.setImageResource(AssetUtils.splashAsset)
+        binding.imageView.setImageResource(AssetUtils.getSplashAsset())
 
         // Only the day theme gets a white background; every other theme value gets black.
-        binding.clRoot.background = when(PreferenceUtils.theme){
+        binding.clRoot.background = when(PreferenceUtils.getTheme()){
                 AppConstants.Theme.DAY_THEME ->{
                     resources.getDrawable(R.color.white, null)
                 }

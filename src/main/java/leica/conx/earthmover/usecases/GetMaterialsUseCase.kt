@@ -11,7 +11,7 @@ import leica.conx.earthmover.utils.NetworkUtils
  * Offline, materials come from the database. Online, a successful fetch replaces the cached set.
  */
 class GetMaterialsUseCase @Inject constructor(private val materialsRepository: MaterialsRepository) :
-    BaseUseCase.NoParamUseCase<Any> {
+    BaseUseCase.NoParamUseCase<Any?> {
     override suspend fun getAction(): Any? {
         if (!NetworkUtils.isNetworkConnected()) {
             val materialsListDb = materialsRepository.getMaterialsFromDb()

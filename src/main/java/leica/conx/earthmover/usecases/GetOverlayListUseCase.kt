@@ -9,7 +9,7 @@ import leica.conx.earthmover.repositories.SettingsRepository
 import leica.conx.earthmover.utils.NetworkUtils
 
 class GetOverlayListUseCase @Inject constructor(private val settingsRepository: SettingsRepository) :
-    BaseUseCase.NoParamUseCase<PairingCodeResponseDo> {
+    BaseUseCase.NoParamUseCase<Any?> {
     override suspend fun getAction(): Any? {
         var response: Any?
         if (!NetworkUtils.isNetworkConnected()) {

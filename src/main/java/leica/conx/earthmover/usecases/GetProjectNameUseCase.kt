@@ -3,12 +3,12 @@ package leica.conx.earthmover.usecases
 import javax.inject.Inject
 
 import leica.conx.earthmover.models.ErrorDo
-import leica.conx.earthmover.models.ProjectsResultDo
+import leica.conx.earthmover.models.GetProjectNameResponseDo
 import leica.conx.earthmover.repositories.SettingsRepository
 import leica.conx.earthmover.utils.NetworkUtils
 
 class GetProjectNameUseCase @Inject constructor(private val settingsRepository: SettingsRepository) :
-    BaseUseCase.NoParamUseCase<List<Any>> {
+    BaseUseCase.NoParamUseCase<Any?> {
     override suspend fun getAction(): Any? {
         val response: Any?
         if (!NetworkUtils.isNetworkConnected()) {
@@ -20,7 +20,7 @@ class GetProjectNameUseCase @Inject constructor(private val settingsRepository: 
             // stored projects untouched.
             if (response is List<*> && response.size > 0) {
                 // The caller receives whatever the insert returns, not the fetched list itself.
-                return settingsRepository.insertProjectsIntoDb(response as List<ProjectsResultDo>)
+                return settingsRepository.insertProjectsIntoDb(response as List<GetProjectNameResponseDo>)
             } else if (response is ErrorDo) {
                 return response
             } else return null

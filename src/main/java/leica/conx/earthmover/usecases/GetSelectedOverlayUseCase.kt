@@ -6,7 +6,7 @@ import leica.conx.earthmover.models.OverlayDo
 import leica.conx.earthmover.repositories.SettingsRepository
 
 class GetSelectedOverlayUseCase @Inject constructor(private val settingsRepository: SettingsRepository) :
-    BaseUseCase.NoParamUseCase<OverlayDo> {
+    BaseUseCase.NoParamUseCase<Any?> {
     override suspend fun getAction(): Any? {
         // Read straight from the repository. No connectivity check is made here.
         return settingsRepository.getSelectedOverlay()

@@ -8,9 +8,9 @@ import leica.conx.earthmover.database.entites.TripEntity
 import leica.conx.earthmover.repositories.TripsRepository
 
 class GetTripsLiveDataUseCase @Inject constructor(private val tripsRepository: TripsRepository) :
-    BaseUseCase.NoParamUseCase<LiveData<List<TripEntity>>> {
+    BaseUseCase.NoParamUseCase<Any?> {
     override suspend fun getAction(): Any? {
-        // Hands back the repository's LiveData of today's trips for callers to observe, without a
+        // Hands back the repository's Flow of today's trips for callers to observe, without a
         // connectivity check.
         val todaysTripDetails = tripsRepository.getTodayTripsFromDbLiveData()
         return todaysTripDetails

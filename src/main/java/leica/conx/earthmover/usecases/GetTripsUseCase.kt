@@ -6,7 +6,7 @@ import leica.conx.earthmover.database.entites.TripEntity
 import leica.conx.earthmover.repositories.TripsRepository
 
 class GetTripsUseCase @Inject constructor(private val tripsRepository: TripsRepository) :
-    BaseUseCase.NoParamUseCase<List<TripEntity>> {
+    BaseUseCase.NoParamUseCase<Any?> {
     override suspend fun getAction(): Any? {
         // One-time read of today's trips from the database, with no connectivity check.
         val todaysTripDetails = tripsRepository.getTodayTripsFromDb()

@@ -8,7 +8,7 @@ import leica.conx.earthmover.repositories.TrucksRepository
 import leica.conx.earthmover.utils.NetworkUtils
 
 class GetTrucksUseCase @Inject constructor(private val trucksRepository: TrucksRepository) :
-    BaseUseCase.NoParamUseCase<Any> {
+    BaseUseCase.NoParamUseCase<Any?> {
     override suspend fun getAction(): Any? {
         if (!NetworkUtils.isNetworkConnected()) {
             // Offline is reported as a locally built ErrorDo(404), which callers cannot tell apart

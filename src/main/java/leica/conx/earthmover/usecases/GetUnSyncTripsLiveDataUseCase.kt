@@ -1,6 +1,6 @@
 package leica.conx.earthmover.usecases
 
-import androidx.lifecycle.LiveData
+import kotlinx.coroutines.flow.Flow
 
 import javax.inject.Inject
 
@@ -8,9 +8,9 @@ import leica.conx.earthmover.database.entites.TripEntity
 import leica.conx.earthmover.repositories.TripsRepository
 
 class GetUnSyncTripsLiveDataUseCase @Inject constructor(private val tripsRepository: TripsRepository) :
-    BaseUseCase.NoParamUseCase<LiveData<List<TripEntity>>> {
-    override suspend fun getAction(): Any? {
-        // Hands back the repository's LiveData of unsynced trips for callers to observe, with no
+    BaseUseCase.NoParamUseCase<Flow<List<TripEntity>>> {
+    override suspend fun getAction(): Flow<List<TripEntity>> {
+        // Hands back the repository's Flow of unsynced trips for callers to observe, with no
         // connectivity check.
         val unSyncedTripDetails = tripsRepository.getUnSyncedTripsData()
         return unSyncedTripDetails

@@ -6,7 +6,7 @@ import leica.conx.earthmover.database.entites.TripEntity
 import leica.conx.earthmover.repositories.TripsRepository
 
 class GetUnSyncedTripDoUseCase @Inject constructor(private val tripsRepository: TripsRepository) :
-    BaseUseCase.NoParamUseCase<TripEntity> {
+    BaseUseCase.NoParamUseCase<Any?> {
     override suspend fun getAction(): Any? {
         // Reads unsynced trip details from the database only. Network state is not checked.
         val unSyncedTripDetails = tripsRepository.getUnSyncedTripDetailsFromDb()

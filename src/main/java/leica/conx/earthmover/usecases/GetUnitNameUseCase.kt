@@ -9,7 +9,7 @@ import leica.conx.earthmover.repositories.SettingsRepository
 import leica.conx.earthmover.utils.NetworkUtils
 
 class GetUnitNameUseCase @Inject constructor(private val settingsRepository: SettingsRepository) :
-    BaseUseCase.NoParamUseCase<UnitNameResponseDo> {
+    BaseUseCase.NoParamUseCase<Any?> {
     override suspend fun getAction(): Any? {
         var response: Any? = null
         if (!NetworkUtils.isNetworkConnected()) {

@@ -6,7 +6,7 @@ import leica.conx.earthmover.models.PairingCodeResponseDo
 import leica.conx.earthmover.repositories.SettingsRepository
 
 class PairCodeUseCase @Inject constructor(private val settingsRepository: SettingsRepository) :
-    BaseUseCase.NoParamUseCase<PairingCodeResponseDo> {
+    BaseUseCase.NoParamUseCase<Any?> {
     override suspend fun getAction(): Any? {
         // Asks the repository for a pairing code with no connectivity check and returns its result
         // unchanged.

@@ -6,7 +6,7 @@ import leica.conx.earthmover.models.ErrorDo
 import leica.conx.earthmover.repositories.CoordinatesRepository
 import leica.conx.earthmover.utils.NetworkUtils
 
-class PostUnSyncedTicksToConXUseCase  @Inject constructor(private val coordinatesRepository: CoordinatesRepository) : BaseUseCase.NoParamUseCase<String> {
+class PostUnSyncedTicksToConXUseCase  @Inject constructor(private val coordinatesRepository: CoordinatesRepository) : BaseUseCase.NoParamUseCase<Any?> {
     override suspend fun getAction(): Any? {
         if(NetworkUtils.isNetworkConnected()) {
             return coordinatesRepository.postTripDetailsToConX()

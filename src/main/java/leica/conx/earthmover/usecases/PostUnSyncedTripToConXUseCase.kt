@@ -7,13 +7,13 @@ import leica.conx.earthmover.repositories.TripsRepository
 
 class PostUnSyncedTripToConXUseCase @Inject constructor(
     private val tripsRepository: TripsRepository
-) : BaseUseCase.ParamUseCase<TripEntity, String> {
+) : BaseUseCase.ParamUseCase<TripEntity, Any?> {
 
     /**
-     * Suspends until the repository call finishes and returns its String result unchanged. Nothing
+     * Suspends until the repository call finishes and returns its result unchanged. Nothing
      * about the trip is checked or altered here.
      */
-    override suspend fun getAction(params: TripEntity): String {
+    override suspend fun getAction(params: TripEntity): Any? {
         return tripsRepository.postTripDetailsToCOnX(params)
     }
 }

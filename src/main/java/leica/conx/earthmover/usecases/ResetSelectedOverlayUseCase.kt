@@ -7,7 +7,7 @@ import leica.conx.earthmover.repositories.SettingsRepository
 
 class ResetSelectedOverlayUseCase @Inject constructor(
     private val settingsRepository: SettingsRepository
-) : BaseUseCase.NoParamUseCase<OverlayDo> {
+) : BaseUseCase.NoParamUseCase<Int> {
 
     /**
      * Takes no input and passes the repository's Int result straight through to the caller.

@@ -58,79 +58,79 @@ import leica.conx.earthmover.utils.SingleLiveEvent
  * View model for the home screen.
  */
 class HomeViewModel @Inject constructor(
-    private val pairCodeUseCase: PairCodeUseCase,
-    private val getUnitNameUseCase: GetUnitNameUseCase,
-    private val getProjectNameUseCase: GetProjectNameUseCase,
-    private val getMaterialsUseCase: GetMaterialsUseCase,
-    private val coordinateUseCase: SaveCoordinateUseCase,
-    private val getOverlayListUseCase: GetOverlayListUseCase,
-    private val updateOverlayUseCase: UpdateOverlayUseCase,
-    private val getSelectedOverlayUseCase: GetSelectedOverlayUseCase,
-    private val saveNewTripUseCase: SaveNewTripUseCase,
-    private val clearAllTablesUseCase: ClearAllTablesUseCase,
-    private val updateMaterialForCurrentTripUseCase: UpdateMaterialForCurrentTripUseCase,
-    private val getCurrentTripUseCase: GetCurrentTripUseCase,
-    private val endCurrentTripUseCase: EndCurrentTripUseCase,
-    private val deleteIncompleteTripsUseCase: DeleteIncompleteTripsUseCase,
-    private val getCoordinatesForTripUseCase: GetCoordinatesForTripUseCase,
-    private val resetSelectedOverlayUseCase: ResetSelectedOverlayUseCase,
-    private val postProfileUseCase: PostProfileUseCase,
-    private val getUnSyncedTripDoUseCase: GetUnSyncedTripDoUseCase,
-    private val postUnSyncedTripToConXUseCase: PostUnSyncedTripToConXUseCase,
-    private val postUnSyncedTicksToConXUseCase: PostUnSyncedTicksToConXUseCase,
-    private val getTripsUseCase: GetTripsUseCase,
-    private val getTripsLiveDataUseCase: GetTripsLiveDataUseCase,
-    private val getUnSyncTripsLiveDataUseCase: GetUnSyncTripsLiveDataUseCase,
-    private val deleteOldTripsUseCase: DeleteOldTripsUseCase,
-    private val deleteOldTicksUseCase: DeleteOldTicksUseCase,
-    private val getTrucksUseCase: GetTrucksUseCase,
-    private val getMaterialFromUUIDUseCase: GetMaterialFromUUIDUseCase,
-    private val pairCodeStatus: PairCodeConXStatusUseCase
+    internal val pairCodeUseCase: PairCodeUseCase,
+    internal val getUnitNameUseCase: GetUnitNameUseCase,
+    internal val getProjectNameUseCase: GetProjectNameUseCase,
+    internal val getMaterialsUseCase: GetMaterialsUseCase,
+    internal val coordinateUseCase: SaveCoordinateUseCase,
+    internal val getOverlayListUseCase: GetOverlayListUseCase,
+    internal val updateOverlayUseCase: UpdateOverlayUseCase,
+    internal val getSelectedOverlayUseCase: GetSelectedOverlayUseCase,
+    internal val saveNewTripUseCase: SaveNewTripUseCase,
+    internal val clearAllTablesUseCase: ClearAllTablesUseCase,
+    internal val updateMaterialForCurrentTripUseCase: UpdateMaterialForCurrentTripUseCase,
+    internal val getCurrentTripUseCase: GetCurrentTripUseCase,
+    internal val endCurrentTripUseCase: EndCurrentTripUseCase,
+    internal val deleteIncompleteTripsUseCase: DeleteIncompleteTripsUseCase,
+    internal val getCoordinatesForTripUseCase: GetCoordinatesForTripUseCase,
+    internal val resetSelectedOverlayUseCase: ResetSelectedOverlayUseCase,
+    internal val postProfileUseCase: PostProfileUseCase,
+    internal val getUnSyncedTripDoUseCase: GetUnSyncedTripDoUseCase,
+    internal val postUnSyncedTripToConXUseCase: PostUnSyncedTripToConXUseCase,
+    internal val postUnSyncedTicksToConXUseCase: PostUnSyncedTicksToConXUseCase,
+    internal val getTripsUseCase: GetTripsUseCase,
+    internal val getTripsLiveDataUseCase: GetTripsLiveDataUseCase,
+    internal val getUnSyncTripsLiveDataUseCase: GetUnSyncTripsLiveDataUseCase,
+    internal val deleteOldTripsUseCase: DeleteOldTripsUseCase,
+    internal val deleteOldTicksUseCase: DeleteOldTicksUseCase,
+    internal val getTrucksUseCase: GetTrucksUseCase,
+    internal val getMaterialFromUUIDUseCase: GetMaterialFromUUIDUseCase,
+    internal val pairCodeStatus: PairCodeConXStatusUseCase
 ) : ViewModel() {
 
-    // Each event holder is private and mutable; only its read-only LiveData view is exposed, so
-    // observers cannot post values themselves.
-    private val mCurrentLocation: SingleLiveEvent<Location> = SingleLiveEvent()
+    // Each event holder is mutable and internal (the job files beside this class post to it); only
+    // its read-only LiveData view is public, so observers cannot post values themselves.
+    internal val mCurrentLocation: SingleLiveEvent<Location> = SingleLiveEvent()
     val currentLocation: LiveData<Location>
         get() = mCurrentLocation
 
-    private val mError: SingleLiveEvent<ErrorDo> = SingleLiveEvent()
+    internal val mError: SingleLiveEvent<ErrorDo> = SingleLiveEvent()
     val handleError: LiveData<ErrorDo>
         get() = mError
 
-    private val mPairCode: SingleLiveEvent<PairingCodeResponseDo?> = SingleLiveEvent()
+    internal val mPairCode: SingleLiveEvent<PairingCodeResponseDo?> = SingleLiveEvent()
     val handlePairCode: LiveData<PairingCodeResponseDo?>
         get() = mPairCode
 
-    private val mUnitName: SingleLiveEvent<UnitEntity?> = SingleLiveEvent()
+    internal val mUnitName: SingleLiveEvent<UnitEntity?> = SingleLiveEvent()
     val handleUnitName: LiveData<UnitEntity?>
         get() = mUnitName
 
-    private val mProject: SingleLiveEvent<ProjectEntity?> = SingleLiveEvent()
+    internal val mProject: SingleLiveEvent<ProjectEntity?> = SingleLiveEvent()
     val handleProject: LiveData<ProjectEntity?>
         get() = mProject
 
-    private val mPairCodeStatus: SingleLiveEvent<PairingCodeResponseDo?> = SingleLiveEvent()
+    internal val mPairCodeStatus: SingleLiveEvent<PairingCodeResponseDo?> = SingleLiveEvent()
     val handlePairCodeStatus: LiveData<PairingCodeResponseDo?>
         get() = mPairCodeStatus
 
-    private val mLoader: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    internal val mLoader: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val handleLoader: LiveData<Boolean>
         get() = mLoader
 
-    private val materialList: SingleLiveEvent<List<Any>> = SingleLiveEvent()
+    internal val materialList: SingleLiveEvent<List<Any>> = SingleLiveEvent()
     val handleMaterialList: LiveData<List<Any>>
         get() = materialList
 
-    private val overlaysList: SingleLiveEvent<List<OverlayEntity>> = SingleLiveEvent()
+    internal val overlaysList: SingleLiveEvent<List<OverlayEntity>> = SingleLiveEvent()
     val handleOverlaysList: LiveData<List<OverlayEntity>>
         get() = overlaysList
 
-    private val mUnpair: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    internal val mUnpair: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val handleUnpair: LiveData<Boolean>
         get() = mUnpair
 
-    private val mUnpairSettings: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    internal val mUnpairSettings: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val handleUnpairSettings: LiveData<Boolean>
         get() = mUnpairSettings
 
@@ -138,43 +138,43 @@ class HomeViewModel @Inject constructor(
     val handleConnectionStatus: LiveData<Unit>
         get() = mConnectionStatus
 
-    private var mCurrentTripDo: SingleLiveEvent<TripDo?> = SingleLiveEvent()
+    internal var mCurrentTripDo: SingleLiveEvent<TripDo?> = SingleLiveEvent()
     val handleCurrentTripDo: LiveData<TripDo?>
         get() = mCurrentTripDo
 
-    private var mMaterialEntity: SingleLiveEvent<MaterialEntity?> = SingleLiveEvent()
+    internal var mMaterialEntity: SingleLiveEvent<MaterialEntity?> = SingleLiveEvent()
     val handleMaterialEntity: LiveData<MaterialEntity?>
         get() = mMaterialEntity
 
-    private var mTripDetails: SingleLiveEvent<TripDo?> = SingleLiveEvent()
+    internal var mTripDetails: SingleLiveEvent<TripDo?> = SingleLiveEvent()
     val handleTripDetails: LiveData<TripDo?>
         get() = mTripDetails
 
-    private var mSelectedOverlay: SingleLiveEvent<OverlayEntity?> = SingleLiveEvent()
+    internal var mSelectedOverlay: SingleLiveEvent<OverlayEntity?> = SingleLiveEvent()
     val handleSelectedOverlay: LiveData<OverlayEntity?>
         get() = mSelectedOverlay
 
-    private var mSelectedMaterialDO: SingleLiveEvent<MaterialDo?> = SingleLiveEvent()
+    internal var mSelectedMaterialDO: SingleLiveEvent<MaterialDo?> = SingleLiveEvent()
     val handleSelectedMaterialDO: LiveData<MaterialDo?>
         get() = mSelectedMaterialDO
 
-    private var mListOfCoordinates: SingleLiveEvent<List<Point>?> = SingleLiveEvent()
+    internal var mListOfCoordinates: SingleLiveEvent<List<Point>?> = SingleLiveEvent()
     val handleListOfCoordinates: LiveData<List<Point>?>
         get() = mListOfCoordinates
 
-    private var mTripsList: SingleLiveEvent<List<TripEntity?>?> = SingleLiveEvent()
+    internal var mTripsList: SingleLiveEvent<List<TripEntity?>?> = SingleLiveEvent()
     val handleTripsList: LiveData<List<TripEntity?>?>
         get() = mTripsList
 
-    private var mTodayTripsCount: SingleLiveEvent<Int?> = SingleLiveEvent()
+    internal var mTodayTripsCount: SingleLiveEvent<Int?> = SingleLiveEvent()
     val handleTripsCount: LiveData<Int?>
         get() = mTodayTripsCount
 
-    private var mNearByTrucks: SingleLiveEvent<List<Truck?>?> = SingleLiveEvent()
+    internal var mNearByTrucks: SingleLiveEvent<List<Truck?>?> = SingleLiveEvent()
     val handleNearByTrucks: LiveData<List<Truck?>?>
         get() = mNearByTrucks
 
-    private var mUnSyncTripsCount: SingleLiveEvent<Int?> = SingleLiveEvent()
+    internal var mUnSyncTripsCount: SingleLiveEvent<Int?> = SingleLiveEvent()
     val handleUnSyncCount: LiveData<Int?>
         get() = mUnSyncTripsCount
 
@@ -205,13 +205,7 @@ class HomeViewModel @Inject constructor(
         mLoader.postValue(true)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                pairCodeUseCase {
-                    // The callback runs off the main thread, so postValue is needed here, not
-                    // setValue.
-                    mPairCode.postValue(
-                        it
-                    )
-                }
+                requestPairCode()
             }
         }
     }
@@ -236,11 +230,7 @@ class HomeViewModel @Inject constructor(
         }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                pairCodeStatus(context, pairCode) {
-                    mPairCodeStatus.postValue(
-                        it
-                    )
-                }
+                checkPairCodeStatus(pairCode, context)
             }
         }
     }
@@ -251,13 +241,7 @@ class HomeViewModel @Inject constructor(
         }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                // The profile result goes to the same event as the pair-code status, so one
-                // observer sees both kinds of result.
-                postProfileUseCase {
-                    mPairCodeStatus.postValue(
-                        it
-                    )
-                }
+                ProfileSubmitter(this@HomeViewModel).run()
             }
         }
     }
@@ -267,8 +251,7 @@ class HomeViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 // Trips are deleted before ticks because both calls run one after the other inside
                 // the same coroutine.
-                deleteOldTripsUseCase()
-                deleteOldTicksUseCase()
+                deleteOldTripsAndTicksJob()
             }
         }
 
@@ -277,11 +260,7 @@ class HomeViewModel @Inject constructor(
     fun getUnitNameFromConX() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                getUnitNameUseCase {
-                    mUnitName.postValue(
-                        it
-                    )
-                }
+                UnitNameFetcher(this@HomeViewModel).run()
             }
         }
     }
@@ -293,11 +272,7 @@ class HomeViewModel @Inject constructor(
     fun getProjectName() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                getProjectNameUseCase {
-                    mProject.postValue(
-                        it
-                    )
-                }
+                loadProjectName()
             }
         }
     }
@@ -307,7 +282,7 @@ class HomeViewModel @Inject constructor(
     fun insertNewTripIntoDb(latitude: Double, longitude: Double) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                saveNewTripUseCase(latitude, longitude)
+                NewTripInserter(this@HomeViewModel, latitude, longitude).run()
             }
         }
     }
@@ -315,10 +290,7 @@ class HomeViewModel @Inject constructor(
     fun endTrip(latitude: Double, longitude: Double) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                endCurrentTripUseCase(
-                    latitude,
-                    longitude
-                )
+                endTripJob(latitude, longitude)
             }
         }
     }
@@ -326,10 +298,7 @@ class HomeViewModel @Inject constructor(
     fun updateMaterialForCurrentTrip(materialDo: MaterialDo) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                updateMaterialForCurrentTripUseCase(
-                    materialDo.name,
-                    materialDo.uuid
-                )
+                UpdateMaterialForCurrentTripTask(this@HomeViewModel, materialDo).run()
             }
         }
     }
@@ -337,9 +306,7 @@ class HomeViewModel @Inject constructor(
     fun getMaterialFromUUid(uuid: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                getMaterialFromUUIDUseCase(uuid){
-                    mSelectedMaterialDO.postValue(it)
-                }
+                getMaterialFromUUidJob(uuid)
             }
         }
     }
@@ -347,7 +314,7 @@ class HomeViewModel @Inject constructor(
     fun getCurrentRunningTrip() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                mCurrentTripDo.postValue(getCurrentTripUseCase())
+                getCurrentRunningTripJob()
             }
         }
     }
@@ -359,21 +326,7 @@ class HomeViewModel @Inject constructor(
         mLoader.postValue(true)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                getMaterialsUseCase {
-                    materialList.postValue(it)
-                    if (isNewTrip) {
-                        // For a new trip the first MaterialEntity in the result is posted. If the
-                        // list is empty or holds no MaterialEntity, get(0) throws.
-                        mMaterialEntity.postValue(it?.filterIsInstance<MaterialEntity>()?.get(0))
-
-                    } else {
-                        // For an existing trip the first MaterialDo becomes the current trip's
-                        // material; a null or empty result throws. The update starts its own
-                        // coroutine.
-                        updateMaterialForCurrentTrip(it?.filterIsInstance<MaterialDo>()?.get(0)!!)
-                    }
-
-                }
+                getMaterialsListJob(isNewTrip)
             }
         }
     }
@@ -382,7 +335,7 @@ class HomeViewModel @Inject constructor(
         mLoader.postValue(true)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                overlaysList.postValue(getOverlayListUseCase())
+                loadOverlayList()
             }
         }
     }
@@ -390,9 +343,7 @@ class HomeViewModel @Inject constructor(
     fun updateSelectedOverlay(overlayEntity: OverlayEntity) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                updateOverlayUseCase(
-                    overlayEntity
-                )
+                UpdateSelectedOverlayTask(this@HomeViewModel, overlayEntity).run()
             }
         }
     }
@@ -400,7 +351,7 @@ class HomeViewModel @Inject constructor(
     fun getSelectedOverlay() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                mSelectedOverlay.postValue(getSelectedOverlayUseCase())
+                loadSelectedOverlay()
             }
         }
     }
@@ -411,7 +362,7 @@ class HomeViewModel @Inject constructor(
         PreferenceUtils.setLocationAccuracy(location.accuracy)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                coordinateUseCase(location)
+                UpdateVehicleLocationTask(this@HomeViewModel, location).run()
             }
         }
     }
@@ -419,11 +370,7 @@ class HomeViewModel @Inject constructor(
     fun unPairDevice() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                // Tables and the overlay selection are cleared before the unpair event is posted,
-                // so observers only react after local state is gone.
-                clearAllTablesUseCase()
-                resetSelectedOverlayUseCase()
-                mUnpair.postValue(true)
+                DeviceUnpairer(this@HomeViewModel).run()
             }
         }
 
@@ -434,7 +381,7 @@ class HomeViewModel @Inject constructor(
     fun getListOfCoordinates(startAt: Long) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                mListOfCoordinates.postValue(getCoordinatesForTripUseCase(startAt))
+                getListOfCoordinatesJob(startAt)
             }
         }
 
@@ -443,7 +390,7 @@ class HomeViewModel @Inject constructor(
     fun deleteIncompleteTrips() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                deleteIncompleteTripsUseCase()
+                deleteIncompleteTripsJob()
             }
         }
 
@@ -458,15 +405,7 @@ class HomeViewModel @Inject constructor(
         }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                // Only unsynced trips matching the stored trip id are fetched. An empty result
-                // sends nothing.
-                val tripList = getUnSyncedTripDoUseCase(PreferenceUtils.getTripId())
-                if (tripList.isNotEmpty()) {
-                    postUnSyncedTripToConXUseCase(
-                        tripList,
-                        PreferenceUtils.getUUID()
-                    )
-                }
+                UnSyncedTripPoster(this@HomeViewModel).run()
             }
         }
     }
@@ -474,7 +413,7 @@ class HomeViewModel @Inject constructor(
     fun getTripsFromDb() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                mTripsList.postValue(getTripsUseCase())
+                loadTrips()
             }
         }
     }
@@ -482,9 +421,9 @@ class HomeViewModel @Inject constructor(
     fun getTripsFromDbLiveData() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                // The use case result is posted as the trip count for observers of
-                // handleTripsCount.
-                mTodayTripsCount.postValue(getTripsLiveDataUseCase())
+                // Collects today's trips as long as the scope lives, posting their count for
+                // observers of handleTripsCount.
+                observeTripsCount()
             }
         }
     }
@@ -492,7 +431,7 @@ class HomeViewModel @Inject constructor(
     fun getUnSyncTripsFromDbLiveData() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                mUnSyncTripsCount.postValue(getUnSyncTripsLiveDataUseCase())
+                UnSyncTripsObserver(this@HomeViewModel).run()
             }
         }
     }
@@ -516,11 +455,11 @@ class HomeViewModel @Inject constructor(
         // Timer.
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                // The launch uses the scope's main dispatcher with no IO switch, so the use case
-                // starts on the main thread. Once the ViewModel's scope is cancelled, these
-                // launches no longer run, but the timer keeps firing.
+                // The launch starts on the scope's main dispatcher and runNearByTrucks switches to
+                // IO. Once the ViewModel's scope is cancelled, these launches no longer run, but
+                // the timer keeps firing.
                 viewModelScope.launch {
-                    getTrucksUseCase{mNearByTrucks.postValue(it)}
+                    runNearByTrucks()
                 }
             }
         }, 100, 20000)
@@ -536,7 +475,7 @@ class HomeViewModel @Inject constructor(
                 // slower than 5 s can overlap the next.
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
-                        postUnSyncedTicksToConXUseCase()
+                        TicksPostRunner(this@HomeViewModel).run()
                     }
                 }
             }

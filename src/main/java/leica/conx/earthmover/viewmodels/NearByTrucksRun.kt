@@ -4,10 +4,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Switches to the IO dispatcher; the caller suspends until nearByTrucksWork returns.
+ * Switches to the IO dispatcher; the caller suspends until getNearByTrucksJob returns.
  */
 suspend fun HomeViewModel.runNearByTrucks() {
     withContext(Dispatchers.IO) {
-        nearByTrucksWork()
+        getNearByTrucksJob()
     }
 }

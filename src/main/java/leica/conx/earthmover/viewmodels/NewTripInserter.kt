@@ -8,7 +8,7 @@ class NewTripInserter(private val viewModel: HomeViewModel, private val latitude
         // The same timestamp is stored as the trip-loaded time and becomes the trip's first field.
         val timeStamp = System.currentTimeMillis()
         PreferenceUtils.setTripLoadedAt(timeStamp)
-        val trip = TripEntity(timeStamp, latitude, longitude = longitude, isSynced = false)
+        val trip = TripEntity(timeStamp, latitude, loadLongitude = longitude, synced = false)
         viewModel.saveNewTripUseCase.getAction(trip)
     }
 }

@@ -5,7 +5,7 @@ import leica.conx.earthmover.database.entites.OverlayEntity
 internal class UpdateSelectedOverlayTask(private val viewModel: HomeViewModel, private val overlayEntity: OverlayEntity) {
     suspend fun run() {
         // Mutates the caller's entity, so selected stays true even if the update fails.
-        overlayEntity.selected = true;
+        overlayEntity.isSelected = true;
         viewModel.updateOverlayUseCase.getAction(overlayEntity);
     }
 }

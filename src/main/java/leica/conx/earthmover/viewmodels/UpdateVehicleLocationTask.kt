@@ -10,7 +10,7 @@ internal class UpdateVehicleLocationTask(private val viewModel: HomeViewModel, p
         // observers.
         viewModel.mCurrentLocation.postValue(location)
         // The coordinate is only saved while connected
-        if (PreferenceUtils.connectionStatus)
+        if (PreferenceUtils.getConnectionStatus())
             viewModel.coordinateUseCase.getAction(location)
     }
 }

@@ -45,9 +45,10 @@ abstract class CoordinatesDao : BaseDao<CoordinatesEntity> {
     ):Float
 
     /**
-     * Only strictly older rows go; a tick at exactly currentTime stays.
+     * Keeps 30 days of ticks, like the trips' cleanup: only rows more than 2592000000 ms (30 days)
+     * older than currentTime go; a tick exactly 30 days old stays.
      */
-    @Query("Delete FROM coordinates WHERE time < :currentTime")
+    @Query("DELETE FROM coordinates WHERE (:currentTime - time) > 2592000000")
     abstract fun deleteOldTicks(currentTime:Long):Int
 
 }

@@ -42,7 +42,7 @@ object CommonDialogs {
             }
         }
         // Not cancelable, so the dialog closes only through OK, which always calls the listener.
-        MaterialAlertDialogBuilder(context, AssetUtils.dialogTheme)
+        MaterialAlertDialogBuilder(context, AssetUtils.getDialogTheme())
             .setTitle(context.getString(R.string.error))
             .setMessage(errorMessage)
             .setCancelable(false)
@@ -58,7 +58,7 @@ object CommonDialogs {
         onPositiveButtonClickListener: () -> Unit,
     ): AlertDialog {
         val alertDialog =
-            AlertDialog.Builder(context, AssetUtils.dialogThemeTwo)
+            AlertDialog.Builder(context, AssetUtils.getDialogThemeTwo())
                 .setTitle(context.getString(R.string.pairing_initiated))
                 .setMessage(context.getString(R.string.pairing_initiated_message, pairCode))
                 .setCancelable(false)
@@ -69,7 +69,7 @@ object CommonDialogs {
         // getButton only returns the button once show() has run, so the styling has to come after
         // it.
         val okButton = alertDialog.getButton(BUTTON_POSITIVE)
-        okButton.setTextColor(AssetUtils.dialogTextColor)
+        okButton.setTextColor(AssetUtils.getDialogTextColor())
         okButton.isAllCaps = false
         return alertDialog
     }
@@ -95,7 +95,7 @@ object CommonDialogs {
         // The builder is returned without being shown, so the caller can add buttons before
         // showing it.
         val builder =
-            MaterialAlertDialogBuilder(context, AssetUtils.dialogTheme)
+            MaterialAlertDialogBuilder(context, AssetUtils.getDialogTheme())
                 .setTitle(context.getString(R.string.haul_finished))
                 .setMessage(message)
                 .setCancelable(false)
@@ -113,7 +113,7 @@ object CommonDialogs {
         positiveButtonClickListener: () -> Unit,
     ) {
         val alertDialog =
-            AlertDialog.Builder(context, AssetUtils.dialogTheme)
+            AlertDialog.Builder(context, AssetUtils.getDialogTheme())
                 .setTitle(context.getString(R.string.unpair))
                 .setMessage(context.getString(R.string.are_you_sure_want_to_unpair))
                 .setCancelable(false)
@@ -127,9 +127,9 @@ object CommonDialogs {
                 }
                 .show()
         // Styled after show() for the same reason as in the pair code dialog.
-        alertDialog.getButton(BUTTON_POSITIVE).setTextColor(AssetUtils.dialogTextColor)
+        alertDialog.getButton(BUTTON_POSITIVE).setTextColor(AssetUtils.getDialogTextColor())
         alertDialog.getButton(BUTTON_POSITIVE).isAllCaps = false
-        alertDialog.getButton(BUTTON_NEGATIVE).setTextColor(AssetUtils.dialogTextColor)
+        alertDialog.getButton(BUTTON_NEGATIVE).setTextColor(AssetUtils.getDialogTextColor())
         alertDialog.getButton(BUTTON_NEGATIVE).isAllCaps = false
     }
 
@@ -160,7 +160,7 @@ object CommonDialogs {
                     // replaces the adapter's toString text.
                     val root = super.getView(position, convertView, parent)
                     val attribution = attributions[position]
-                    val text = root.findViewById<TextView>(android.R.id.text1)
+                    val text = root.findViewById<TextView>(android.R.id.text1)!!
                     text.setTextColor(
                         if (attribution.url.isEmpty()) {
                             Color.GRAY

@@ -201,7 +201,7 @@ class HistoryDetailsFragment : Hilt_HistoryDetailsFragment() {
             }
 
             // Draw polyline
-            drawPolyLine(pointList)
+            pointList?.let { drawPolyLine(it) }
         }
         homeViewModel.handleMaterialEntity.observe(viewLifecycleOwner) { entity ->
             binding.tvMaterialName.text = entity?.value

@@ -86,9 +86,9 @@ class HistoryFragment : Fragment() {
             viewLifecycleOwner,
             Observer { list ->
                 hideViews()
-                if (list.isNotEmpty()) {
+                if (!list.isNullOrEmpty()) {
                     binding.rvMaterials.isVisible = true
-                    tripsLisAdapter.refreshList(list)
+                    tripsLisAdapter.refreshList(list.filterNotNull())
                 } else {
                     binding.tvNoItems.isVisible = true
                 }
@@ -110,10 +110,10 @@ class HistoryFragment : Fragment() {
     }
 
     private fun initUI() {
-        binding.tvTitle.setBackgroundColor(AssetUtils.fragmentTitleBackgroundColor)
-        binding.tvTitle.setTextColor(AssetUtils.fragmentTitleColor)
-        binding.rvMaterials.setBackgroundColor(AssetUtils.settingsFragmentBackground)
-        binding.clRootLayout.setBackgroundColor(AssetUtils.settingsFragmentBackground)
-        binding.tvNoItems.setTextColor(AssetUtils.fragmentTitleColor)
+        binding.tvTitle.setBackgroundColor(AssetUtils.getFragmentTitleBackgroundColor())
+        binding.tvTitle.setTextColor(AssetUtils.getFragmentTitleColor())
+        binding.rvMaterials.setBackgroundColor(AssetUtils.getSettingsFragmentBackground())
+        binding.clRootLayout.setBackgroundColor(AssetUtils.getSettingsFragmentBackground())
+        binding.tvNoItems.setTextColor(AssetUtils.getFragmentTitleColor())
     }
 }

@@ -75,8 +75,8 @@ class MapFragment : Hilt_MapFragment() {
     }
 
     private fun handleUiControls() {
-        val isConnected = PreferenceUtils.connectionStatus
-        if (isConnected && PreferenceUtils.pairingStatus) {
+        val isConnected = PreferenceUtils.getConnectionStatus()
+        if (isConnected && PreferenceUtils.getPairingStatus()) {
             binding.tvActivateConnection.visibility = View.GONE
             binding.mapView.visibility = View.VISIBLE
             binding.ivRecenter.visibility = View.VISIBLE
@@ -85,7 +85,7 @@ class MapFragment : Hilt_MapFragment() {
             binding.tvActivateConnection.visibility = View.VISIBLE
             // Pairing is checked first, so an unpaired device always shows the pairing prompt,
             // even when a connection is active.
-            binding.tvActivateConnection.text = if (!PreferenceUtils.pairingStatus)
+            binding.tvActivateConnection.text = if (!PreferenceUtils.getPairingStatus())
                 getString(R.string.please_pair_device) else getString(R.string.please_activate_connection)
             binding.mapView.visibility = View.GONE
             binding.ivRecenter.visibility = View.GONE

@@ -118,7 +118,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
         }
 
         binding.btnUnLoad.setOnClickListener {
-            val location = homeViewModel.currentLocation_2
+            val location = homeViewModel.getCurrentLocation_2()
             if (location != null) {
 
                 homeViewModel.endTrip(
@@ -153,7 +153,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
         }
 
         binding.btnLoad.setOnClickListener {
-            val location = homeViewModel.currentLocation_2
+            val location = homeViewModel.getCurrentLocation_2()
             if (location != null) {
 
                 homeViewModel.insertNewTripIntoDb(
@@ -247,7 +247,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
     }
 
     private fun showSourceAnnotation() {
-        val location = homeViewModel.currentLocation_2
+        val location = homeViewModel.getCurrentLocation_2()
         if (location != null) {
             addAnnotation(
                 location.latitude,
@@ -315,7 +315,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
         }
 
         homeViewModel.handleNearByTrucks.observe(viewLifecycleOwner) {
-            addTrucks(it)
+            it?.filterNotNull()?.let { addTrucks(it) }
         }
 
         homeViewModel.handleConnectionStatus.observe(viewLifecycleOwner) {
@@ -333,7 +333,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
         // after the style has finished loading.
         homeViewModel.handleCurrentTripDo.observe(viewLifecycleOwner) { tripDo ->
 
-            if (!PreferenceUtils.getConnectionStatus()) {
+            if (tripDo == null || !PreferenceUtils.getConnectionStatus()) {
                 return@observe
             }
 
@@ -567,7 +567,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
         setListeners()
         setupGesturesListener()
 
-        val location = homeViewModel.currentLocation_2
+        val location = homeViewModel.getCurrentLocation_2()
         if (location != null) {
 
             val mapBox = binding.mapView.getMapboxMap()
@@ -649,14 +649,14 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
         // The trucks LiveData may already hold a value, so it is drawn straight away.
         val trucks = homeViewModel.handleNearByTrucks.value
         if (trucks != null) {
-            addTrucks(trucks)
+            addTrucks(trucks.filterNotNull())
         }
     }
 
     private fun initMaterialPicker(materials: MutableList<MaterialDo>) {
         binding.valuePickerView.apply {
-            dividersEnabled = true
-            infiniteScrollEnabled = false
+            isDividersEnabled = true
+            isInfiniteScrollEnabled = false
             maxVisibleItems = 5
             textSize = resources.getDimension(R.dimen.text_size_18)
             // Each item is 60% of the screen wide, for example 648 px on a 1080 px screen. It is
@@ -699,7 +699,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
         handler.postDelayed({
             showMap()
             clearAnnotations()
-            homeViewModel.existingTrucks?.let { addTrucks(it) }
+            homeViewModel.getExistingTrucks()?.filterNotNull()?.let { addTrucks(it) }
         }, 2000)
     }
 

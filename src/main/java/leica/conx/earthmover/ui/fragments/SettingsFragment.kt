@@ -201,14 +201,14 @@ class SettingsFragment : Hilt_SettingsFragment(), CompoundButton.OnCheckedChange
                 isDividersEnabled = true
                 // Item width is 45% of the screen width, e.g. 1080 px gives 486. Height is 70 on
                 // tablets and 180 otherwise.
-                fixedItemSize = Size.withFixedSize((AppConstants.getScreenWidth() * 0.45).toInt(), if(resources.getBoolean(R.bool.isTablet)) 70 else 180)
+                fixedItemSize = Size.withFixedSize((AppConstants.screenWidth * 0.45).toInt(), if(resources.getBoolean(R.bool.isTablet)) 70 else 180)
                 isInfiniteScrollEnabled = false
                 maxVisibleItems = 5
                 textSize = resources.getDimension(R.dimen.normal_text_size)
-                textColor = AssetUtils.materialItemTextColor
-                dividerColor = AssetUtils.materialItemTextColor
+                textColor = AssetUtils.getMaterialItemTextColor()
+                dividerColor = AssetUtils.getMaterialItemTextColor()
                 orientation = Orientation.VERTICAL
-                setOnItemSelectedListener{
+                onItemSelectedListener = {
                     selectedOverlay = it.payload as OverlayEntity
                 }
                 val listItems: MutableList<PickerItem> = mutableListOf()
@@ -259,7 +259,7 @@ class SettingsFragment : Hilt_SettingsFragment(), CompoundButton.OnCheckedChange
         // Going on while offline shows an error and puts the switch back off without calling this
         // method again.
         if (isEnabled && !NetworkUtils.isNetworkConnected()) {
-            CommonDialogs.showErrorDialog(requireContext(), ErrorDo(code = HttpURLConnection.HTTP_NOT_FOUND, message = resources.getString(R.string.could_not_initiate_pairing_please_check_your_internet_connection))) { }
+            CommonDialogs.showErrorDialog(requireContext(), ErrorDo(errorCode = HttpURLConnection.HTTP_NOT_FOUND, errorMessage = resources.getString(R.string.could_not_initiate_pairing_please_check_your_internet_connection))) { }
             updateSwitch(false)
         } else if (isEnabled) {
             // Shows the on status before any pair code arrives. The handlePairCode observer then
@@ -270,49 +270,49 @@ class SettingsFragment : Hilt_SettingsFragment(), CompoundButton.OnCheckedChange
         } else {
             // Declining the unpair dialog silently puts the switch back on. Confirming clears the
             // pairing status and unpairs.
-            CommonDialogs.showUnPairDialog(requireContext(), negativeCallBack = {
+            CommonDialogs.showUnPairDialog(requireContext(), negativeButtonClickListener = {
                 updateSwitch(true)
-            }, yesCallBack = {
+            }, positiveButtonClickListener = {
                 updateSwitchStatus(isEnabled)
                 PreferenceUtils.setPairingStatus(false)
                 homeViewModel.unPairDevice()
-                binding.swPairSwitch.setThumbResource(AssetUtils.switchThumbResource2)
+                binding.swPairSwitch.setThumbResource(AssetUtils.getSwitchThumbResource2())
             })
         }
     }
 
     private fun initUI(){
         with(binding){
-            title.setBackgroundColor(AssetUtils.fragmentTitleBackgroundColor)
+            title.setBackgroundColor(AssetUtils.getFragmentTitleBackgroundColor())
             /**set text and value colors*/
-            title.setTextColor(AssetUtils.fragmentTitleColor)
-            tvPaired.setTextColor(AssetUtils.fragmentTitleColor)
-            tvOverlay.setTextColor(AssetUtils.fragmentTitleColor)
-            tvUnitNameKey.setTextColor(AssetUtils.fragmentTitleColor)
-            tvUnitName.setTextColor(AssetUtils.fragmentTitleColor)
-            tvMode.setTextColor(AssetUtils.fragmentTitleColor)
+            title.setTextColor(AssetUtils.getFragmentTitleColor())
+            tvPaired.setTextColor(AssetUtils.getFragmentTitleColor())
+            tvOverlay.setTextColor(AssetUtils.getFragmentTitleColor())
+            tvUnitNameKey.setTextColor(AssetUtils.getFragmentTitleColor())
+            tvUnitName.setTextColor(AssetUtils.getFragmentTitleColor())
+            tvMode.setTextColor(AssetUtils.getFragmentTitleColor())
 
             /**set blocks background color*/
-            clPair.setBackgroundColor(AssetUtils.settingsBlockBackground)
-            clMapOverlay.setBackgroundColor(AssetUtils.settingsBlockBackground)
-            clUnitName.setBackgroundColor(AssetUtils.settingsBlockBackground)
-            clMode.setBackgroundColor(AssetUtils.settingsBlockBackground)
+            clPair.setBackgroundColor(AssetUtils.getSettingsBlockBackground())
+            clMapOverlay.setBackgroundColor(AssetUtils.getSettingsBlockBackground())
+            clUnitName.setBackgroundColor(AssetUtils.getSettingsBlockBackground())
+            clMode.setBackgroundColor(AssetUtils.getSettingsBlockBackground())
 
             /**root layout background*/
-            clRootLayout.setBackgroundColor(AssetUtils.settingsFragmentBackground)
+            clRootLayout.setBackgroundColor(AssetUtils.getSettingsFragmentBackground())
 
             /**Pair Status*/
-            tvSwitchStatus.setTextColor(AssetUtils.homePageBottomBarTextColor)
+            tvSwitchStatus.setTextColor(AssetUtils.getHomePageBottomBarTextColor())
 
             /**Switch Resources*/
             setSwitchResources()
             if(PreferenceUtils.getAccessToken() != null){
                 swPairSwitch.isActivated = true
                 swPairSwitch.isSelected = true
-                swPairSwitch.setThumbResource(AssetUtils.switchThumbResource2)
+                swPairSwitch.setThumbResource(AssetUtils.getSwitchThumbResource2())
             }
-            buttonOverlay.setBackgroundColor(AssetUtils.settingsOverlayBackgroundTint)
-            buttonOverlay.setTextColor(AssetUtils.settingsFragmentOverlayTitleColor)
+            buttonOverlay.setBackgroundColor(AssetUtils.getSettingsOverlayBackgroundTint())
+            buttonOverlay.setTextColor(AssetUtils.getSettingsFragmentOverlayTitleColor())
 
             clRootLayout.invalidate()
         }
@@ -320,8 +320,8 @@ class SettingsFragment : Hilt_SettingsFragment(), CompoundButton.OnCheckedChange
 
     private fun setSwitchResources(){
         with(binding){
-            swPairSwitch.setThumbResource(AssetUtils.switchThumbResource)
-            swPairSwitch.setTrackResource(AssetUtils.switchResource)
+            swPairSwitch.setThumbResource(AssetUtils.getSwitchThumbResource())
+            swPairSwitch.setTrackResource(AssetUtils.getSwitchResource())
         }
     }
 }
