@@ -44,6 +44,6 @@ class MaterialsAdapter(val context: Context) : RecyclerView.Adapter<MaterialsAda
      * Looks up the name view once per holder, not on every bind.
      */
     class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tvName: TextView = itemView.findViewById(R.id.tvName)!!
+        var tvName: TextView = itemView.findViewById(R.id.tvName)
     }
 }

@@ -66,10 +66,10 @@ class TripsLisAdapter(val context: Context, private val onClickListener: (TripEn
      * Views are looked up once per holder and reused across binds.
      */
     class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tvStartTime: TextView = itemView.findViewById(R.id.tvStartTime)!!
-        var tvEndTime: TextView = itemView.findViewById(R.id.tvEndTime)!!
-        var clParent: ConstraintLayout = itemView.findViewById(R.id.clParent)!!
-        var ivDetails: ImageView = itemView.findViewById(R.id.ivDetails)!!
-        var ivArrow: ImageView = itemView.findViewById(R.id.ivArrow)!!
+        var tvStartTime: TextView = itemView.findViewById(R.id.tvStartTime)
+        var tvEndTime: TextView = itemView.findViewById(R.id.tvEndTime)
+        var clParent: ConstraintLayout = itemView.findViewById(R.id.clParent)
+        var ivDetails: ImageView = itemView.findViewById(R.id.ivDetails)
+        var ivArrow: ImageView = itemView.findViewById(R.id.ivArrow)
     }
 }

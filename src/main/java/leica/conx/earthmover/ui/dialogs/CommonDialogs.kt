@@ -160,7 +160,7 @@ object CommonDialogs {
                     // replaces the adapter's toString text.
                     val root = super.getView(position, convertView, parent)
                     val attribution = attributions[position]
-                    val text = root.findViewById<TextView>(android.R.id.text1)!!
+                    val text = root.findViewById<TextView>(android.R.id.text1)
                     text.setTextColor(
                         if (attribution.url.isEmpty()) {
                             Color.GRAY
