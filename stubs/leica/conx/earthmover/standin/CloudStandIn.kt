@@ -79,15 +79,18 @@ class CloudStandIn(
         return tokensByCode.getOrPut(code) { UUID.randomUUID().toString().replace("-", "") }
     }
 
+    /** Issues a new pair code, as the pairing-code endpoint does. */
+    fun issueCode(): String {
+        val code = generateSequence { newCode() }.first { it !in codes }
+        codes.add(code)
+        return code
+    }
+
     private fun handle(ex: HttpExchange) {
         try {
             val path = ex.requestURI.path
             val pairing = "/api/equipment/v1/pairingcode/"
-            if (ex.requestMethod == "POST" && path == pairing) {
-                val code = generateSequence { newCode() }.first { it !in codes }
-                codes.add(code)
-                return send(ex, 201, pairCode(code))
-            }
+            if (ex.requestMethod == "POST" && path == pairing) return send(ex, 201, pairCode(issueCode()))
             if (ex.requestMethod == "GET" && path.startsWith(pairing)) {
                 val code = path.removePrefix(pairing)
                 return if (code in codes) send(ex, 200, pairCode(code)) else send(ex, 404, detail("Not found."))

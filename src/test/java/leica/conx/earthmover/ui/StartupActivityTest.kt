@@ -1,0 +1,46 @@
+package leica.conx.earthmover.ui
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import java.time.Duration
+import leica.conx.earthmover.AppTest
+import leica.conx.earthmover.R
+import leica.conx.earthmover.databinding.StartupScreenBinding
+import leica.conx.earthmover.utils.AppConstants
+import leica.conx.earthmover.utils.PreferenceUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class StartupActivityTest : AppTest() {
+
+    @Test
+    fun splashShowsThenOpensHomeAfterThreeSeconds() {
+        PreferenceUtils.setTheme(AppConstants.Theme.NIGHT_THEME)
+        val splash = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        val binding = StartupScreenBinding.bind(splash.findViewById(R.id.clRoot))
+        assertEquals(R.drawable.splash_new, shadowOf(binding.imageView.drawable).createdFromResId)
+        assertEquals(app.getColor(R.color.black), (binding.clRoot.background as ColorDrawable).color)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900))
+        assertNull(shadowOf(splash).peekNextStartedActivity())
+        assertFalse(splash.isFinishing)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun daySplashIsWhite() {
+        PreferenceUtils.setTheme(AppConstants.Theme.DAY_THEME)
+        val splash = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        val binding = StartupScreenBinding.bind(splash.findViewById(R.id.clRoot))
+        assertEquals(R.drawable.splash_new_day, shadowOf(binding.imageView.drawable).createdFromResId)
+        assertEquals(app.getColor(R.color.white), (binding.clRoot.background as ColorDrawable).color)
+    }
+}
