@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import java.io.File
 import java.time.Duration
 import leica.conx.earthmover.standin.CloudStandIn
@@ -53,6 +54,7 @@ class StartLauncher {
             for (i in 0 until 3) {
                 shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                     latitude = 47.3769 + i * 0.0005; longitude = 8.5417; accuracy = 12f; time = System.currentTimeMillis()
+                    elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
                 })
                 looper.idleFor(Duration.ofSeconds(5))
             }

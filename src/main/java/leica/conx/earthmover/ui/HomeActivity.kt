@@ -47,6 +47,8 @@ class HomeActivity : Hilt_HomeActivity(), CompoundButton.OnCheckedChangeListener
      */
     private var currentTabPosition = 2
     private val homeViewModel: HomeViewModel by viewModels()
+    // onStart runs on every return to the screen; updates are requested once per activity.
+    private var locationUpdatesRequested = false
 
     override fun onStart() {
         super.onStart()
@@ -207,8 +209,9 @@ class HomeActivity : Hilt_HomeActivity(), CompoundButton.OnCheckedChangeListener
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Tab switches use replace without the back stack, so back never returns to an
-                    // earlier tab. With two or fewer fragments, back closes the activity.
-                    if (supportFragmentManager.fragments.size > 2) {
+                    // earlier tab. With trip details on top of the tab (two fragments) back pops
+                    // them; with the tab alone, back closes the activity.
+                    if (supportFragmentManager.fragments.size > 1) {
                         supportFragmentManager.popBackStack()
                     } else finish()
                 }
@@ -285,7 +288,8 @@ class HomeActivity : Hilt_HomeActivity(), CompoundButton.OnCheckedChangeListener
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
         // requestLocationUpdates needs the location permission granted at the moment of the call.
-        if (PermissionUtils.isLocationPermissionGranted(this)) {
+        if (PermissionUtils.isLocationPermissionGranted(this) && !locationUpdatesRequested) {
+            locationUpdatesRequested = true
             fusedLocationProviderClient.requestLocationUpdates(
                 locationRequest,
                 object : LocationCallback() {

@@ -405,7 +405,8 @@ object AssetUtils {
      * The sentinels -100f and -200f are matched with exact float equality, so callers must pass
      * exactly those values. They are tested before the general accuracy <= 0 check. Both are
      * negative, so checking <= 0 first would show the no-signal icon for -200f instead of gps_off.
-     * For positive values, 30f gives gps_full_new and 60f gives gps_ok_new.
+     * For positive values, 30f gives gps_full_new, 60f gives gps_ok_new and 200f gives
+     * gps_bad_light_new (over 163 m, where CoordinatesRepository marks a tick invalid).
      */
     fun getLocationAccuracyIcon(accuracy: Float): Int {
         //Missing service
@@ -413,9 +414,10 @@ object AssetUtils {
         else if (accuracy == -200f) R.drawable.gps_off
         //Location still NA
         else if (accuracy <= 0) R.drawable.gps_no_signal_new
+        //Bad accuracy
+        else if (accuracy > 163) R.drawable.gps_bad_light_new
         //Ok accuracy
         else if (accuracy > 48) R.drawable.gps_ok_new
-        else if (accuracy > 163) R.drawable.gps_bad_light_new
         //Best accuracy
         else R.drawable.gps_full_new
     }
