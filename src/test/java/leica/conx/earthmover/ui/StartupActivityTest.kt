@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class StartupActivityTest : AppTest() {
 
     @Test
-    fun splashShowsThenOpensHomeAfterThreeSeconds() {
+    fun nightAndDaySplashThenHomeAfterThreeSeconds() {
         PreferenceUtils.setTheme(AppConstants.Theme.NIGHT_THEME)
         val splash = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         val binding = StartupScreenBinding.bind(splash.findViewById(R.id.clRoot))
@@ -33,14 +33,11 @@ class StartupActivityTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
-    }
 
-    @Test
-    fun daySplashIsWhite() {
         PreferenceUtils.setTheme(AppConstants.Theme.DAY_THEME)
-        val splash = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-        val binding = StartupScreenBinding.bind(splash.findViewById(R.id.clRoot))
-        assertEquals(R.drawable.splash_new_day, shadowOf(binding.imageView.drawable).createdFromResId)
-        assertEquals(app.getColor(R.color.white), (binding.clRoot.background as ColorDrawable).color)
+        val daySplash = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        val day = StartupScreenBinding.bind(daySplash.findViewById(R.id.clRoot))
+        assertEquals(R.drawable.splash_new_day, shadowOf(day.imageView.drawable).createdFromResId)
+        assertEquals(app.getColor(R.color.white), (day.clRoot.background as ColorDrawable).color)
     }
 }
