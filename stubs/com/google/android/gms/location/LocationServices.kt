@@ -14,15 +14,21 @@ object LocationServices {
 
 class FusedLocationProviderClient(private val context: Context) {
 
+    private val locationManager get() = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
     // Each GPS fix is handed to the callback as a one-location result.
     fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?) {
-        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        locationManager.requestLocationUpdates(
-            LocationManager.GPS_PROVIDER,
-            request.interval,
-            0f,
-            LocationListener { callback.onLocationResult(LocationResult(listOf(it))) },
-            looper
-        )
+        val listener = LocationListener { callback.onLocationResult(LocationResult(listOf(it))) }
+        listeners[callback] = listener
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0f, listener, looper)
+    }
+
+    fun removeLocationUpdates(callback: LocationCallback) {
+        listeners.remove(callback)?.let { locationManager.removeUpdates(it) }
+    }
+
+    // Clients are made per call, so the callbacks' listeners are kept for all of them.
+    private companion object {
+        val listeners = HashMap<LocationCallback, LocationListener>()
     }
 }

@@ -5,13 +5,8 @@ import com.mapbox.maps.MapView
 
 class AnnotationPlugin {
 
-    // The managers made through this plugin and not yet cleaned up.
+    // The managers made through this plugin.
     val managers = ArrayList<AnnotationManager<*, *>>()
-
-    fun cleanup() {
-        managers.forEach { it.onDestroy() }
-        managers.clear()
-    }
 }
 
 val MapView.annotations: AnnotationPlugin
@@ -31,8 +26,6 @@ abstract class AnnotationManager<T, S> {
     }
 
     fun deleteAll() = annotations.clear()
-
-    open fun onDestroy() = annotations.clear()
 
     companion object {
         private var nextId = 0L

@@ -137,7 +137,7 @@ class CoordinatesRepository @Inject constructor(
             val data="<tick>\n\t<time>${(it.time ?: 0) / 1000}</time>\n" +
                     "\t<position>\n\t\t<latitude>${it.latitude}</latitude>\n\t\t<longitude>${it.longitude}</longitude>\n" +
                     "\t\t<valid>${it.isValid}</valid>\n\t</position>\n\t<sensors>\n\t\t<distance>${(it.distance ?: 0).toInt()}</distance>\n" +
-                    "\t\t<velocity>${String.format(Locale.ENGLISH, "%.2f", 0.0f)}</velocity>\n\t\t<altitude>${(it.altitude ?: 0).toInt()}</altitude>\n" +
+                    "\t\t<velocity>${String.format(Locale.ENGLISH, "%.2f", it.velocity)}</velocity>\n\t\t<altitude>${(it.altitude ?: 0).toInt()}</altitude>\n" +
                     "\t\t<direction>${it.direction}</direction>\n\t</sensors>\n</tick>"
             coordinatesBuffer.append(data)
         }

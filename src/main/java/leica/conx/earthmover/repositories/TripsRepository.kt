@@ -49,12 +49,12 @@ class TripsRepository @Inject constructor(private val leicaConXApi: LeicaConXApi
     }
 
     fun getTodayTripsFromDbLiveData(): Flow<List<TripEntity>>{
-        // Start of today in the device time zone. Milliseconds are not reset, so the cutoff sits
-        // 0–999 ms past midnight.
+        // Start of today in the device time zone.
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         val timestamp = calendar.timeInMillis
         return tripsDao.getTodayTripsLiveData(timestamp)
     }
@@ -64,6 +64,7 @@ class TripsRepository @Inject constructor(private val leicaConXApi: LeicaConXApi
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         val timestamp = calendar.timeInMillis
         return tripsDao.getTodayTrips(timestamp)
     }

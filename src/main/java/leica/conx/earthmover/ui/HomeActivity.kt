@@ -47,8 +47,13 @@ class HomeActivity : Hilt_HomeActivity(), CompoundButton.OnCheckedChangeListener
      */
     private var currentTabPosition = 2
     private val homeViewModel: HomeViewModel by viewModels()
-    // onStart runs on every return to the screen; updates are requested once per activity.
+    // onStart runs on every return to the screen; updates are requested once per activity and
+    // removed when it is destroyed.
     private var locationUpdatesRequested = false
+    private var locationCallback: LocationCallback? = null
+    // Registered at the first onResume and kept until destroy, so GPS changes made in the system
+    // settings are stored too.
+    private var gpsStatusChange: GpsChangeReceiver? = null
 
     override fun onStart() {
         super.onStart()
@@ -159,9 +164,17 @@ class HomeActivity : Hilt_HomeActivity(), CompoundButton.OnCheckedChangeListener
         // SharedPreferences keeps listeners only weakly, so the field holds the strong reference.
         // Changes made between onPause and onResume are not delivered.
         PreferenceUtils.preferences?.registerOnSharedPreferenceChangeListener(preferenceListener)
-        val gpsStatusChange = GpsChangeReceiver()
-        val filter = IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
-        registerReceiver(gpsStatusChange, filter)
+        if (gpsStatusChange == null) {
+            gpsStatusChange = GpsChangeReceiver()
+            val filter = IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
+            registerReceiver(gpsStatusChange, filter)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        gpsStatusChange?.let { unregisterReceiver(it) }
+        locationCallback?.let { LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(it) }
     }
 
     override fun onPause() {
@@ -302,7 +315,7 @@ class HomeActivity : Hilt_HomeActivity(), CompoundButton.OnCheckedChangeListener
                             updateLocationAccuracy(location, false)
                         }
                     }
-                },
+                }.also { locationCallback = it },
                 Looper.myLooper()
             )
         }

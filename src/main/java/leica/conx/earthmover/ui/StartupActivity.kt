@@ -14,6 +14,7 @@ import leica.conx.earthmover.utils.PreferenceUtils
 
 class StartupActivity : BaseActivity() {
     private lateinit var binding: StartupScreenBinding
+    private val handler = Handler(Looper.getMainLooper())
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,13 +57,19 @@ class StartupActivity : BaseActivity() {
         try {
             // The post runs on the main thread, so starting the activity and finishing this one
             // happen on the UI thread.
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 startActivity(Intent(this@StartupActivity, HomeActivity::class.java))
                 finish()
             }, 3000L)
         } catch (ex: Exception) {
             LogUtils.showErrorLog("Exception in showConnectionsScreen(): ${ex.message}")
         }
+    }
+
+    // A splash left before its delay opens no home screen.
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 
 }

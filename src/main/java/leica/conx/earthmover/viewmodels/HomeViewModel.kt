@@ -186,6 +186,11 @@ class HomeViewModel @Inject constructor(
     val handleWifiStatus: LiveData<Int>
         get() = mWifiStatus
 
+    // The polling timers; each start replaces its timer and onCleared cancels them.
+    private var internetTimer: Timer? = null
+    private var trucksTimer: Timer? = null
+    private var ticksTimer: Timer? = null
+
     // Returns the last value applied on the main thread. A value posted from the truck timer may
     // not have landed yet.
     fun getExistingTrucks(): List<Truck?>? {
@@ -193,11 +198,11 @@ class HomeViewModel @Inject constructor(
     }
 
     fun getPairCode() {
-        // With no network the call returns early, and nothing is posted to any observer.
+        // With no network the call returns early with an error for the error observers.
         if (!NetworkUtils.isNetworkConnected()) {
-            ErrorDo(
+            mError.postValue(ErrorDo(
                 404
-            )
+            ))
             return
         }
         // The loader is set on the calling thread before the request starts, so the UI can show
@@ -437,9 +442,10 @@ class HomeViewModel @Inject constructor(
     }
 
      fun getInternetStatus(){
-         // Each call starts another Timer, so calling this twice polls twice as often. The first
-         // check runs after 100 ms and then every 2000 ms on the timer thread.
-         val timer = Timer()
+         // Each call replaces the previous Timer. The first check runs after 100 ms and then every
+         // 2000 ms on the timer thread.
+         internetTimer?.cancel()
+         val timer = Timer().also { internetTimer = it }
          timer.scheduleAtFixedRate(object : TimerTask() {
              override fun run() {
                  val iconId = NetworkUtils.getInternetStatusIcon()
@@ -450,14 +456,13 @@ class HomeViewModel @Inject constructor(
      }
 
     fun getNearByTrucks() {
-        val timer = Timer()
-        // Runs first after 100 ms and then every 20000 ms. Each call starts another independent
-        // Timer.
+        trucksTimer?.cancel()
+        val timer = Timer().also { trucksTimer = it }
+        // Runs first after 100 ms and then every 20000 ms. Each call replaces the previous Timer.
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 // The launch starts on the scope's main dispatcher and runNearByTrucks switches to
-                // IO. Once the ViewModel's scope is cancelled, these launches no longer run, but
-                // the timer keeps firing.
+                // IO. The timer is cancelled with the ViewModel.
                 viewModelScope.launch {
                     runNearByTrucks()
                 }
@@ -466,7 +471,8 @@ class HomeViewModel @Inject constructor(
     }
 
     fun postTicks() {
-        val timer = Timer()
+        ticksTimer?.cancel()
+        val timer = Timer().also { ticksTimer = it }
         // Runs first after 1000 ms and then every 5000 ms. At fixed rate, delayed runs are made up
         // in quick succession.
         timer.scheduleAtFixedRate(object : TimerTask() {
@@ -482,5 +488,11 @@ class HomeViewModel @Inject constructor(
         }, 1000, 5000)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        internetTimer?.cancel()
+        trucksTimer?.cancel()
+        ticksTimer?.cancel()
+    }
 
 }

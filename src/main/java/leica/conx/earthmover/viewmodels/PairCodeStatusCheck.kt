@@ -25,7 +25,6 @@ suspend fun HomeViewModel.checkPairCodeStatus(pairCode: String, context: Context
                 getProjectName()
             }
         }
-        is ErrorDo -> {
-        }
+        is ErrorDo -> mError.postValue(data)
     }
 }

@@ -26,7 +26,8 @@ class CoordinatesRepositoryTest : AppTest() {
         assertEquals(false to 0f, tick(47.001, 164f).let { it.isValid to it.distance })
 
         PreferenceUtils.setTripLoadedAt(System.currentTimeMillis())
-        tick(47.002, 10f)
+        // the trip's first tick is not measured from a tick before the load
+        assertEquals(0f, tick(47.002, 10f).distance)
         val moved = tick(47.003, -1f)
         assertEquals(false, moved.isValid)
         val expected = Location("").also { it.latitude = 47.002; it.longitude = 8.0 }

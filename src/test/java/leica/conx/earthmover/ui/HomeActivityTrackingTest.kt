@@ -2,6 +2,7 @@ package leica.conx.earthmover.ui
 
 import android.Manifest
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -49,16 +50,20 @@ class HomeActivityTrackingTest : AppTest() {
         it.elapsedRealtimeNanos = time * 1_000_000
     }
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+    private fun gpsReceivers() = shadowOf(app).getReceiversForIntent(Intent(LocationManager.PROVIDERS_CHANGED_ACTION)).size
+    private fun timerThreads() = Thread.getAllStackTraces().keys.count { it.name.startsWith("Timer-") && it.isAlive }
     private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     @Test
     fun fixesStoreAccuracyShowIconAndSaveTicksWhileConnected() {
         grantLocation(); gps(true)
         val dao = database().coordinatesDao()
+        val timers = timerThreads()
         val controller = launchHome()
         val home = controller.get()
         // leaving and returning must not request a second stream of fixes (each would save its own tick)
         controller.pause().stop().restart().resume()
+        assertEquals(1, gpsReceivers())
         val t0 = System.currentTimeMillis()
 
         val offline = fix(46.9, 20f, t0)
@@ -94,6 +99,12 @@ class HomeActivityTrackingTest : AppTest() {
             assertEquals(47.001, latitude!!, 0.0)
             assertEquals(first.distanceTo(second), distance!!, 0.5f)
         }
+
+        // a recreated screen keeps one set of polling timers; closing it stops fixes, receiver and timers
+        controller.recreate().pause().stop().destroy()
+        assertEquals(0, gpsReceivers())
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners(GPS_PROVIDER).isEmpty())
+        waitFor("timers stopped") { timerThreads() == timers }
     }
 
     @Test

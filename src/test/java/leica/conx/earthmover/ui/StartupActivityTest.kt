@@ -34,6 +34,11 @@ class StartupActivityTest : AppTest() {
         assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
 
+        // a splash left before the delay opens no home screen
+        val left = Robolectric.buildActivity(StartupActivity::class.java).setup().pause().stop().destroy().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
+        assertNull(shadowOf(left).peekNextStartedActivity())
+
         PreferenceUtils.setTheme(AppConstants.Theme.DAY_THEME)
         val daySplash = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         val day = StartupScreenBinding.bind(daySplash.findViewById(R.id.clRoot))

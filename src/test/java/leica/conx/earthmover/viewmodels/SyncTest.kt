@@ -47,7 +47,7 @@ class SyncTest : AppTest() {
         val old = TripEntity(now - 31 * day, 47.0, 8.0, now - 31 * day + 60_000, 47.1, 8.1, true, "", 5f)
         listOf(trip, incomplete, old).forEach { db.tripsDao().insert(it) }
         val tick = now - 400_000
-        db.coordinatesDao().insert(CoordinatesEntity(tick, 431.0, 0, 12f, 47.05, 8.05, false, true, 0f))
+        db.coordinatesDao().insert(CoordinatesEntity(tick, 431.0, 0, 12f, 47.05, 8.05, false, true, 2.5f))
         db.coordinatesDao().insert(CoordinatesEntity(now - 31 * day, 431.0, 0, 3f, 47.0, 8.0, true, true, 0f))
 
         start()
@@ -68,7 +68,7 @@ class SyncTest : AppTest() {
         waitFor("old tick deleted, recent tick posted and marked synced") {
             db.coordinatesDao().getCoordinates().map { it.time to it.isSynced } == listOf(tick to true)
         }
-        assertEquals(listOf(CloudStandIn.Tick(tick / 1000, 47.05, 8.05, true, 12, 0.0, 431, 0)), cloud.ticks.distinct())
+        assertEquals(listOf(CloudStandIn.Tick(tick / 1000, 47.05, 8.05, true, 12, 2.5, 431, 0)), cloud.ticks.distinct())
     }
 
     @Test

@@ -46,16 +46,9 @@ class PointAnnotationManager : AnnotationManager<PointAnnotation, PointAnnotatio
 
     fun addClickListener(listener: OnPointAnnotationClickListener) = clickListeners.add(listener)
 
-    fun removeClickListener(listener: OnPointAnnotationClickListener) = clickListeners.remove(listener)
-
     // Stand-in helper: a tap on the annotation. Listeners are asked in order until one consumes it.
     fun click(annotation: PointAnnotation) =
         annotation in annotations && clickListeners.toList().any { it.onAnnotationClick(annotation) }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        clickListeners.clear()
-    }
 }
 
 fun AnnotationPlugin.createPointAnnotationManager() = PointAnnotationManager().also { managers.add(it) }

@@ -14,9 +14,9 @@ abstract class CoordinatesDao : BaseDao<CoordinatesEntity> {
 
     /**
      * time is an INTEGER primary key, so in SQLite rowid equals time and this returns the latest
-     * timestamp.
+     * timestamp at or after startAt.
      */
-    @Query("SELECT * FROM coordinates order by rowid desc LIMIT 1")
+    @Query("SELECT * FROM coordinates WHERE time >= :startAt order by rowid desc LIMIT 1")
     abstract fun getRecentRecord(startAt: Long): CoordinatesEntity
 
     @Query("DELETE FROM coordinates")

@@ -476,8 +476,10 @@ public final class CoordinatesDao_Impl extends CoordinatesDao {
 
   @Override
   public CoordinatesEntity getRecentRecord(final long startAt) {
-    final String _sql = "SELECT * FROM coordinates order by rowid desc LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT * FROM coordinates WHERE time >= ? order by rowid desc LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, startAt);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

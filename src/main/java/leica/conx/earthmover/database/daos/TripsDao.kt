@@ -38,7 +38,7 @@ abstract class TripsDao : BaseDao<TripEntity> {
     @Query("UPDATE TRIPS set isSynced = :isSynced")
     abstract fun unSyncAllTrips(isSynced:Boolean =false):Int
 
-    @Query("SELECT * FROM TRIPS order by loadAt desc LIMIT 1")
+    @Query("SELECT * FROM TRIPS WHERE loadAt = :loadAt")
     abstract fun getRecentTrip(loadAt: Long): TripEntity?
 
     @Query("Delete FROM TRIPS WHERE (loadAt <> dumpAt)")

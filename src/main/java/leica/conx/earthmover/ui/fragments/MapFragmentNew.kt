@@ -771,19 +771,15 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
         if (pointAnnotationManager != null) {
             pointAnnotationManager?.delete(pinAnnotations)
             pinAnnotations.clear()
-            binding.mapView.annotations.cleanup()
         }
     }
 
     /**
-     * This also drops the annotation manager, so the next addAnnotation builds a new manager and
-     * click listener.
+     * Only trucks and their tips are deleted; pins, the manager and its click listener are kept.
      */
     private fun clearTrucks() {
         if (pointAnnotationManager != null) {
             pointAnnotationManager?.delete(truckAnnotations)
-            pointAnnotationManager?.removeClickListener { true }
-            pointAnnotationManager = null
             truckAnnotations.clear()
 
             if (viewAnnotationManager != null) {

@@ -100,15 +100,16 @@ class SettingsFragment : Hilt_SettingsFragment(), CompoundButton.OnCheckedChange
                 buttonOverlay.text = selectedOverlay?.name ?: resources.getString(R.string.no_overlay)
                 selectedOverlay?.let { homeViewModel.updateSelectedOverlay(it) }
             }
-            // While the overlay picker is open, back closes it. Otherwise the callback turns
-            // itself off; this press ends there and later presses go to the dispatcher's other
-            // handlers.
+            // While the overlay picker is open, back closes it. Otherwise the press is handed on to
+            // the dispatcher's other handlers, and the callback stays on for the picker.
             activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true){
                 override fun handleOnBackPressed() {
                     if(clOverlayPickerView.isVisible){
                         hideOverlay()
                     } else {
                         this.isEnabled = false
+                        activity?.onBackPressedDispatcher?.onBackPressed()
+                        this.isEnabled = true
                     }
                 }
             })

@@ -164,6 +164,10 @@ class MapFragmentNewTest : AppTest() {
         idleUntil(shownAt + 2000)
         assertFalse(latestAlert()!!.isShowing)
         assertEquals(View.VISIBLE, map.btnLoad.visibility)
+
+        // the next load's pin is drawn again
+        map.btnLoad.performClick()
+        assertEquals(listOf(R.drawable.marker_green), map.mapView.pins().map { it.icon() })
     }
 
     @Test
@@ -243,6 +247,8 @@ class MapFragmentNewTest : AppTest() {
 
         // The next fetch (every 20 s) redraws the trucks and keeps the open tip open.
         waitFor("trucks redrawn", 30) { map.mapView.trucks().let { it.size == 3 && it.none { t -> t in trucks } } }
+        assertEquals(listOf(manager), map.mapView.annotations.managers)
+        assertEquals(1, manager.clickListeners.size)
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), map.mapView.viewAnnotationManager.annotations.keys.map { it.visibility })
     }
 

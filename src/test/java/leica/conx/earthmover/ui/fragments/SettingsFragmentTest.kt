@@ -80,6 +80,11 @@ class SettingsFragmentTest : AppTest() {
         settings.swPairSwitch.performClick()
         waitFor("pair code dialog") { cloud.lastCode != null && ShadowDialog.getLatestDialog()?.isShowing == true }
         val pairDialog = latestDialog()
+        // a status check that fails is shown, not dropped
+        cloud.stop()
+        waitFor("status error shown") { latestDialog() !== pairDialog }
+        assertEquals(home.getString(R.string.something_went_error), latestDialog().message())
+        latestDialog().getButton(BUTTON_POSITIVE).performClick()
         pairDialog.getButton(BUTTON_POSITIVE).performClick()
         waitFor("pair code dialog closed") { !pairDialog.isShowing }
         assertFalse(settings.swPairSwitch.isChecked)
@@ -166,6 +171,14 @@ class SettingsFragmentTest : AppTest() {
 
         val reopened = home.reopenSettings()
         waitFor("stored overlay shown") { reopened.buttonOverlay.text.toString() == "Ring Road design surface" }
+
+        // With the picker closed back goes on to the screen; it still closes the picker later.
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(home.isFinishing)
+        reopened.buttonOverlay.performClick()
+        waitFor("overlay picker again") { reopened.clOverlayPickerView.isVisible }
+        home.onBackPressedDispatcher.onBackPressed()
+        assertFalse(reopened.clOverlayPickerView.isVisible)
     }
 
     @Test
