@@ -51,7 +51,7 @@ class HomeActivityTrackingTest : AppTest() {
     }
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun gpsReceivers() = shadowOf(app).getReceiversForIntent(Intent(LocationManager.PROVIDERS_CHANGED_ACTION)).size
-    private fun timerThreads() = Thread.getAllStackTraces().keys.count { it.name.startsWith("Timer-") && it.isAlive }
+    private fun timerThreads() = Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") && it.isAlive }.toSet()
     private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     @Test
@@ -104,7 +104,7 @@ class HomeActivityTrackingTest : AppTest() {
         controller.recreate().pause().stop().destroy()
         assertEquals(0, gpsReceivers())
         assertTrue(shadowOf(locationManager).getLocationUpdateListeners(GPS_PROVIDER).isEmpty())
-        waitFor("timers stopped") { timerThreads() == timers }
+        waitFor("timers stopped") { (timerThreads() - timers).isEmpty() }
     }
 
     @Test
