@@ -47,9 +47,8 @@ class HomeActivity : Hilt_HomeActivity(), CompoundButton.OnCheckedChangeListener
      */
     private var currentTabPosition = 2
     private val homeViewModel: HomeViewModel by viewModels()
-    // onStart runs on every return to the screen; updates are requested once per activity and
-    // removed when it is destroyed.
-    private var locationUpdatesRequested = false
+    // onStart runs on every return to the screen; updates are requested once per activity (while
+    // this is null) and removed when it is destroyed.
     private var locationCallback: LocationCallback? = null
     // Registered at the first onResume and kept until destroy, so GPS changes made in the system
     // settings are stored too.
@@ -301,8 +300,7 @@ class HomeActivity : Hilt_HomeActivity(), CompoundButton.OnCheckedChangeListener
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
         // requestLocationUpdates needs the location permission granted at the moment of the call.
-        if (PermissionUtils.isLocationPermissionGranted(this) && !locationUpdatesRequested) {
-            locationUpdatesRequested = true
+        if (PermissionUtils.isLocationPermissionGranted(this) && locationCallback == null) {
             fusedLocationProviderClient.requestLocationUpdates(
                 locationRequest,
                 object : LocationCallback() {
