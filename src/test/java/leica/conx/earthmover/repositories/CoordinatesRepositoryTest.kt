@@ -25,7 +25,8 @@ class CoordinatesRepositoryTest : AppTest() {
         assertEquals(true to 0f, tick(47.0, 163f).let { it.isValid to it.distance })
         assertEquals(false to 0f, tick(47.001, 164f).let { it.isValid to it.distance })
 
-        PreferenceUtils.setTripLoadedAt(System.currentTimeMillis())
+        // loaded after the last tick (the same millisecond would count it as the trip's)
+        PreferenceUtils.setTripLoadedAt(dao.getCoordinates().maxOf { it.time!! } + 1)
         // the trip's first tick is not measured from a tick before the load
         assertEquals(0f, tick(47.002, 10f).distance)
         val moved = tick(47.003, -1f)
