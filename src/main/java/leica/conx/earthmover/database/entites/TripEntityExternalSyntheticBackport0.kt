@@ -1,1 +1,0 @@
-package leica.conx.earthmover.database.entites
