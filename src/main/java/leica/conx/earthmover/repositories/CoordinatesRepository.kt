@@ -89,17 +89,17 @@ class CoordinatesRepository @Inject constructor(
      * string "response_success". An unknown host gives ErrorDo(404), and any other exception gives
      * ErrorDo with its message.
      */
-    suspend fun postTripDetailsToConX(): Any? {
+    suspend fun postTicksToConX(): Any? {
         return try {
             val accessToken = PreferenceUtils.getAccessToken() ?: return null
-            val ticksResponseBody = getTicksRequestBody() ?: return null
+            val ticksRequestBody = getTicksRequestBody() ?: return null
 
             leicaConXApi.postTicks(
-                "Token $accessToken", ticksResponseBody.first
+                "Token $accessToken", ticksRequestBody.first
             )
             // Rows are marked synced only after postTicks returns without throwing. On a failure
             // they stay unsynced and go out again on the next call. A null time maps to 0.
-            val listOfTickTimes = ticksResponseBody.second.map { it.time ?: 0 }
+            val listOfTickTimes = ticksRequestBody.second.map { it.time ?: 0 }
             coordinatesDao.updateSyncStatus(values = listOfTickTimes.toMutableList())
             "response_success"
         }catch (e: UnknownHostException) {

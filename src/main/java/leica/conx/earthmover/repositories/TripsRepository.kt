@@ -90,7 +90,7 @@ class TripsRepository @Inject constructor(private val leicaConXApi: LeicaConXApi
      * Returns null when no access token is stored, the API response (possibly null) otherwise, or
      * an ErrorDo on failure, so callers must check the type.
      */
-    suspend fun postTripDetailsToCOnX(tripEntity: TripEntity): Any?{
+    suspend fun postTripDetailsToConX(tripEntity: TripEntity): Any?{
         try {
             val token = PreferenceUtils.getAccessToken() ?: return null
             val prefTokenFormat = "Token $token"

@@ -358,7 +358,7 @@ class HomeActivity : Hilt_HomeActivity(), CompoundButton.OnCheckedChangeListener
         if (PreferenceUtils.getConnectionStatus()) {
             binding.activateSwitch.isActivated = true
             binding.activateSwitch.isSelected = true
-            binding.activateSwitch.setThumbResource(AssetUtils.getSwitchThumbResource2())
+            binding.activateSwitch.setThumbResource(AssetUtils.getContrastSwitchThumbResource())
         }
         binding.clRootLayout.invalidate()
         binding.clRootLayout.forceLayout()
@@ -414,7 +414,7 @@ class HomeActivity : Hilt_HomeActivity(), CompoundButton.OnCheckedChangeListener
             PreferenceUtils.setSelectedMaterialDO(null)
             homeViewModel.deleteIncompleteTrips()
         }
-        // Resets the thumb to the base resource. setActionBarUI swaps in the second thumb only
+        // Resets the thumb to the base resource. setActionBarUI swaps in the contrast thumb only
         // when connected.
         setSwitchResources()
     }

@@ -14,14 +14,14 @@ class EndCurrentTripUseCase @Inject constructor(
 ) : BaseUseCase.ParamUseCase<LatLng, TripEntity?> {
     override suspend fun getAction(params: LatLng): TripEntity? {
         val currentTrip = tripsRepository.getCurrentTrip()
-        currentTrip?.let { r ->
-            r.dumpAt = System.currentTimeMillis()
-            r.dumpLatitude = params.latitude
-            r.dumpLongitude = params.longitude
-            r.distance = coordinatesRepository.getDistanceStartAndEndTime(r.loadAt, r.dumpAt)
+        currentTrip?.let { trip ->
+            trip.dumpAt = System.currentTimeMillis()
+            trip.dumpLatitude = params.latitude
+            trip.dumpLongitude = params.longitude
+            trip.distance = coordinatesRepository.getDistanceStartAndEndTime(trip.loadAt, trip.dumpAt)
             // Saves the updated entity; the same object is returned.
-            tripsRepository.insertNewTripIntoDb(r)
-            return r
+            tripsRepository.insertNewTripIntoDb(trip)
+            return trip
         }
 
         // No current trip: nothing is written.

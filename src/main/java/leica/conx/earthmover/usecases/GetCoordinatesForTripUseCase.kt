@@ -16,7 +16,7 @@ class GetCoordinatesForTripUseCase @Inject constructor(
     override suspend fun getAction(params: Long): List<CoordinatesEntity>? {
         val trip = tripsRepository.getTrip(params)
         // Coordinates from the trip's load time to its dump time.
-        trip?.let { r -> return coordinatesRepository.getCoordinatesBetweenStartAndEndTime(r.loadAt, r.dumpAt) }
+        trip?.let { return coordinatesRepository.getCoordinatesBetweenStartAndEndTime(it.loadAt, it.dumpAt) }
         // Null when no trip has this id.
         return null
     }

@@ -18,11 +18,11 @@ class GetCurrentTripUseCase @Inject constructor(
             // A null or empty uuid skips the lookup, and the trip is returned without a material.
             if (it.materialUuid?.isNotEmpty() == true) {
                 // The ?: only satisfies the type; the check above already excludes null.
-                val mat = materialsRepository.getMaterialFromDb(it.materialUuid ?: "")
+                val material = materialsRepository.getMaterialFromDb(it.materialUuid ?: "")
 
                 // If no material is found, materialDo stays as the converter set it.
-                mat?.let { mr ->
-                    tripDo.materialDo = Converters.getMaterialDo(mr)
+                material?.let { materialEntity ->
+                    tripDo.materialDo = Converters.getMaterialDo(materialEntity)
                 }
             }
             return tripDo

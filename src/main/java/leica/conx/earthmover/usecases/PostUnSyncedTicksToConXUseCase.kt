@@ -9,7 +9,7 @@ import leica.conx.earthmover.utils.NetworkUtils
 class PostUnSyncedTicksToConXUseCase  @Inject constructor(private val coordinatesRepository: CoordinatesRepository) : BaseUseCase.NoParamUseCase<Any?> {
     override suspend fun getAction(): Any? {
         if(NetworkUtils.isNetworkConnected()) {
-            return coordinatesRepository.postTripDetailsToConX()
+            return coordinatesRepository.postTicksToConX()
         } else {
             // Offline, nothing is posted and a locally built ErrorDo(404) is returned, the same as
             // GetTrucksUseCase offline.

@@ -14,6 +14,6 @@ class PostUnSyncedTripToConXUseCase @Inject constructor(
      * about the trip is checked or altered here.
      */
     override suspend fun getAction(params: TripEntity): Any? {
-        return tripsRepository.postTripDetailsToCOnX(params)
+        return tripsRepository.postTripDetailsToConX(params)
     }
 }

@@ -164,10 +164,11 @@ object AssetUtils {
     }
 
     /**
-     * Day gives the black thumb and night the white one. This is a separate pair from
-     * getSwitchThumbResource, so changing one does not change the other.
+     * The thumb that contrasts most with the theme: day gives the black thumb and night the white
+     * one. This is a separate pair from getSwitchThumbResource, so changing one does not change the
+     * other.
      */
-    fun getSwitchThumbResource2(): Int {
+    fun getContrastSwitchThumbResource(): Int {
         return when (PreferenceUtils.getTheme()) {
             AppConstants.Theme.DAY_THEME -> {
                 R.drawable.custom_thumb_black
@@ -390,7 +391,7 @@ object AssetUtils {
         }
     }
 
-    fun getDialogThemeTwo(): Int {
+    fun getPairCodeDialogTheme(): Int {
         return when (PreferenceUtils.getTheme()) {
             AppConstants.Theme.DAY_THEME -> {
                 R.style.MyDialogThemeDay

@@ -216,7 +216,7 @@ class HomeViewModel @Inject constructor(
     }
 
     // Returns the latest location delivered to observers, or null if none has been delivered yet.
-    fun getCurrentLocation_2(): Location? {
+    fun getLatestLocation(): Location? {
         return currentLocation.value
     }
 

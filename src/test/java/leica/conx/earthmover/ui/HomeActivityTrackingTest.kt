@@ -68,7 +68,7 @@ class HomeActivityTrackingTest : AppTest() {
 
         val offline = fix(46.9, 20f, t0)
         shadowOf(locationManager).simulateLocation(offline)
-        waitFor("offline fix") { viewModel(home).getCurrentLocation_2()?.latitude == 46.9 }
+        waitFor("offline fix") { viewModel(home).getLatestLocation()?.latitude == 46.9 }
         assertEquals(20f, PreferenceUtils.getLocationAccuracy())
         assertEquals(R.drawable.gps_no_signal_new, home.icon(R.id.ivGpsStatus))
 
@@ -128,7 +128,7 @@ class HomeActivityTrackingTest : AppTest() {
         assertEquals(View.GONE, truck.findViewById<View>(R.id.tvActivateConnection).visibility)
 
         shadowOf(locationManager).simulateLocation(fix(47.2, 10f, now))
-        waitFor("position") { viewModel(home).getCurrentLocation_2() != null }
+        waitFor("position") { viewModel(home).getLatestLocation() != null }
         truck.findViewById<View>(R.id.btnLoad).performClick()
         waitFor("trip loaded") { db.tripsDao().getRecentTrip(PreferenceUtils.getTripLoadedAt()) != null }
         val loadedAt = PreferenceUtils.getTripLoadedAt()

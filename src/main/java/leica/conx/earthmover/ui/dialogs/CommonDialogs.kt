@@ -58,7 +58,7 @@ object CommonDialogs {
         onPositiveButtonClickListener: () -> Unit,
     ): AlertDialog {
         val alertDialog =
-            AlertDialog.Builder(context, AssetUtils.getDialogThemeTwo())
+            AlertDialog.Builder(context, AssetUtils.getPairCodeDialogTheme())
                 .setTitle(context.getString(R.string.pairing_initiated))
                 .setMessage(context.getString(R.string.pairing_initiated_message, pairCode))
                 .setCancelable(false)
@@ -68,9 +68,9 @@ object CommonDialogs {
                 .show()
         // getButton only returns the button once show() has run, so the styling has to come after
         // it.
-        val okButton = alertDialog.getButton(BUTTON_POSITIVE)
-        okButton.setTextColor(AssetUtils.getDialogTextColor())
-        okButton.isAllCaps = false
+        val cancelButton = alertDialog.getButton(BUTTON_POSITIVE)
+        cancelButton.setTextColor(AssetUtils.getDialogTextColor())
+        cancelButton.isAllCaps = false
         return alertDialog
     }
 

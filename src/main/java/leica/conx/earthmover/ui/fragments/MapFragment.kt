@@ -41,7 +41,7 @@ class MapFragment : Hilt_MapFragment() {
     private lateinit var binding: MapBoxLayoutBinding
     private var circleAnnotationManager: CircleAnnotationManager? = null
     private var currentLat : Double? = null
-    private var currentLang : Double? = null
+    private var currentLng : Double? = null
     private var isCameraAdjusted : Boolean = false
 
     override fun onCreateView(
@@ -98,7 +98,7 @@ class MapFragment : Hilt_MapFragment() {
         // is never used after that.
         homeViewModel.currentLocation.observe(viewLifecycleOwner){
             currentLat = it.latitude
-            currentLang = it.longitude
+            currentLng = it.longitude
             LogUtils.showErrorLog("MapFragment: ${it.latitude}, ${it.longitude}")
 
             addAnnotationToMap(it.latitude, it.longitude)
@@ -146,7 +146,7 @@ class MapFragment : Hilt_MapFragment() {
 
     private fun recenterMap() {
         // This does nothing until the first location arrives, since both coordinates start null.
-        if (currentLat != null && currentLang != null) {
+        if (currentLat != null && currentLng != null) {
             val mapboxMap = binding.mapView.getMapboxMap()
             // recenterMap never sets the flag itself, so a recenter tap still lets the next update
             // reposition the camera.
@@ -154,7 +154,7 @@ class MapFragment : Hilt_MapFragment() {
                 val cameraOptions = CameraOptions.Builder()
                     .center(
                         Point.fromLngLat(
-                            currentLang!!,
+                            currentLng!!,
                             currentLat!!
                         )
                     )

@@ -118,7 +118,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
         }
 
         binding.btnUnLoad.setOnClickListener {
-            val location = homeViewModel.getCurrentLocation_2()
+            val location = homeViewModel.getLatestLocation()
             if (location != null) {
 
                 homeViewModel.endTrip(
@@ -153,7 +153,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
         }
 
         binding.btnLoad.setOnClickListener {
-            val location = homeViewModel.getCurrentLocation_2()
+            val location = homeViewModel.getLatestLocation()
             if (location != null) {
 
                 homeViewModel.insertNewTripIntoDb(
@@ -247,7 +247,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
     }
 
     private fun showSourceAnnotation() {
-        val location = homeViewModel.getCurrentLocation_2()
+        val location = homeViewModel.getLatestLocation()
         if (location != null) {
             addAnnotation(
                 location.latitude,
@@ -567,7 +567,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
         setListeners()
         setupGesturesListener()
 
-        val location = homeViewModel.getCurrentLocation_2()
+        val location = homeViewModel.getLatestLocation()
         if (location != null) {
 
             val mapBox = binding.mapView.getMapboxMap()
@@ -604,7 +604,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
             mapboxMap.loadStyle(
                 style("mapbox://styles/mapbox/streets-v11") {
 
-                    + image(BLUE_ICON_ID) {
+                    + image(GREEN_ICON_ID) {
                         bitmap(
                             BitmapFactory.decodeResource(resources, R.drawable.marker_green)
                         )
@@ -615,7 +615,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
                     }
 
                     + symbolLayer(LAYER_ID_START, SOURCE_ID_START) {
-                        iconImage(BLUE_ICON_ID)
+                        iconImage(GREEN_ICON_ID)
                         iconSize(0.5)
                         // icon-offset is multiplied by icon-size, so at 0.5 the icon rises 4.5 px.
                         iconOffset(listOf(0.0, -9.0))
@@ -671,18 +671,18 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
             }
         }
 
-        val valuePair: MutableList<PickerItem> = ArrayList()
+        val pickerItems: MutableList<PickerItem> = ArrayList()
         materials.forEachIndexed { index, item ->
-            valuePair.add(PickerItem(index, item.value ?: "", item))
+            pickerItems.add(PickerItem(index, item.value ?: "", item))
         }
 
-        binding.valuePickerView.setItems(valuePair)
+        binding.valuePickerView.setItems(pickerItems)
 
         // With more than two materials the second one is preselected; otherwise the first one is.
         if (binding.valuePickerView.items.isNotEmpty() && binding.valuePickerView.items.size > 2) {
-            binding.valuePickerView.setSelectedItem(valuePair[1])
+            binding.valuePickerView.setSelectedItem(pickerItems[1])
         } else if (binding.valuePickerView.items.isNotEmpty()) {
-            binding.valuePickerView.setSelectedItem(valuePair[0])
+            binding.valuePickerView.setSelectedItem(pickerItems[0])
         }
     }
 
@@ -838,7 +838,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
     }
 
     companion object {
-        private const val BLUE_ICON_ID = "green"
+        private const val GREEN_ICON_ID = "green"
         private const val LAYER_ID_START = "layer_id_start"
         private const val SOURCE_ID_START = "source_id_start"
     }

@@ -277,7 +277,7 @@ class SettingsFragment : Hilt_SettingsFragment(), CompoundButton.OnCheckedChange
                 updateSwitchStatus(isEnabled)
                 PreferenceUtils.setPairingStatus(false)
                 homeViewModel.unPairDevice()
-                binding.swPairSwitch.setThumbResource(AssetUtils.getSwitchThumbResource2())
+                binding.swPairSwitch.setThumbResource(AssetUtils.getContrastSwitchThumbResource())
             })
         }
     }
@@ -310,7 +310,7 @@ class SettingsFragment : Hilt_SettingsFragment(), CompoundButton.OnCheckedChange
             if(PreferenceUtils.getAccessToken() != null){
                 swPairSwitch.isActivated = true
                 swPairSwitch.isSelected = true
-                swPairSwitch.setThumbResource(AssetUtils.getSwitchThumbResource2())
+                swPairSwitch.setThumbResource(AssetUtils.getContrastSwitchThumbResource())
             }
             buttonOverlay.setBackgroundColor(AssetUtils.getSettingsOverlayBackgroundTint())
             buttonOverlay.setTextColor(AssetUtils.getSettingsFragmentOverlayTitleColor())

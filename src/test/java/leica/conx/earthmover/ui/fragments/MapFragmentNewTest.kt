@@ -67,7 +67,7 @@ class MapFragmentNewTest : AppTest() {
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lng; accuracy = 5f; this.time = time; elapsedRealtimeNanos = time * 1_000_000
         })
-        waitFor("fix at $lat,$lng") { viewModel(this).getCurrentLocation_2()?.time == time }
+        waitFor("fix at $lat,$lng") { viewModel(this).getLatestLocation()?.time == time }
         if (PreferenceUtils.getConnectionStatus()) waitFor("tick saved") { db.coordinatesDao().getCoordinates().size == ticks + 1 }
     }
 
