@@ -1,6 +1,7 @@
 package leica.conx.earthmover.repositories
 
 import android.location.Location
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
 import java.net.UnknownHostException
 import java.util.Locale
 import javax.inject.Inject
@@ -103,7 +104,7 @@ class CoordinatesRepository @Inject constructor(
             coordinatesDao.updateSyncStatus(values = listOfTickTimes.toMutableList())
             "response_success"
         }catch (e: UnknownHostException) {
-            ErrorDo(404)
+            ErrorDo(HTTP_NOT_FOUND)
         }catch (e: Exception) {
             ErrorDo(errorMessage = e.localizedMessage)
         }

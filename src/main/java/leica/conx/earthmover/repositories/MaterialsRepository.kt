@@ -1,5 +1,6 @@
 package leica.conx.earthmover.repositories
 
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
 import java.net.UnknownHostException
 import javax.inject.Inject
 import leica.conx.earthmover.database.daos.MaterialsDao
@@ -23,7 +24,7 @@ class MaterialsRepository @Inject constructor(
             val accessToken = PreferenceUtils.getAccessToken()?:return null
             leicaConXApi.getMaterialsList("Token $accessToken")
         }catch (e: UnknownHostException) {
-            ErrorDo(404)
+            ErrorDo(HTTP_NOT_FOUND)
         }catch (e: Exception) {
             ErrorDo(errorMessage = e.localizedMessage)
         }

@@ -1,6 +1,7 @@
 package leica.conx.earthmover.repositories
 
 import android.os.Build
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
 import java.net.UnknownHostException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -48,7 +49,7 @@ class SettingsRepository @Inject constructor(
         } catch (e: UnknownHostException) {
             // The message is null whenever the application context is not set.
             ErrorDo(
-                404,
+                HTTP_NOT_FOUND,
                 EarthMoverApplication.context?.getString(R.string.could_not_initiate_pairing_please_check_your_internet_connection)
             )
         } catch (e: Exception) {
@@ -76,7 +77,7 @@ class SettingsRepository @Inject constructor(
             val token = PreferenceUtils.getAccessToken() ?: return null
             leicaConXApi.postProfile("Token $token", pd)
         } catch (e: UnknownHostException) {
-            ErrorDo(404)
+            ErrorDo(HTTP_NOT_FOUND)
         } catch (e: Exception) {
             ErrorDo(errorMessage = e.localizedMessage)
         }
@@ -91,7 +92,7 @@ class SettingsRepository @Inject constructor(
         return try {
             leicaConXApi.checkPairingCodeStatus(pairCode)
         } catch (e: UnknownHostException) {
-            ErrorDo(404)
+            ErrorDo(HTTP_NOT_FOUND)
         } catch (e: Exception) {
             ErrorDo(errorMessage = e.localizedMessage)
         }
@@ -106,7 +107,7 @@ class SettingsRepository @Inject constructor(
             val token = PreferenceUtils.getAccessToken() ?: return null
             leicaConXApi.getUnitName("Token $token")
         } catch (e: UnknownHostException) {
-            ErrorDo(404)
+            ErrorDo(HTTP_NOT_FOUND)
         } catch (e: Exception) {
             ErrorDo(errorMessage = e.localizedMessage)
         }
@@ -121,7 +122,7 @@ class SettingsRepository @Inject constructor(
             val token = PreferenceUtils.getAccessToken() ?: return null
             leicaConXApi.getProjectName("Token $token")
         } catch (e: UnknownHostException) {
-            ErrorDo(404)
+            ErrorDo(HTTP_NOT_FOUND)
         } catch (e: Exception) {
             ErrorDo(errorMessage = e.localizedMessage)
         }
@@ -136,7 +137,7 @@ class SettingsRepository @Inject constructor(
             val token = PreferenceUtils.getAccessToken() ?: return null
             leicaConXApi.getOverlaysList("Token $token")
         } catch (e: UnknownHostException) {
-            ErrorDo(404)
+            ErrorDo(HTTP_NOT_FOUND)
         } catch (e: Exception) {
             ErrorDo(errorMessage = e.localizedMessage)
         }

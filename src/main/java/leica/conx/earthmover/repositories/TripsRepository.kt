@@ -1,5 +1,6 @@
 package leica.conx.earthmover.repositories
 
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
 import java.net.UnknownHostException
 import java.util.Calendar
 
@@ -102,7 +103,7 @@ class TripsRepository @Inject constructor(private val leicaConXApi: LeicaConXApi
             }
             return response
         } catch (notConnected: UnknownHostException) {
-            return ErrorDo(errorCode = 404)
+            return ErrorDo(errorCode = HTTP_NOT_FOUND)
         }catch (ex: Exception) {
             return ErrorDo(errorMessage = ex.localizedMessage)
         }

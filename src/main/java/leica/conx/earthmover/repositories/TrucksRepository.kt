@@ -1,6 +1,7 @@
 package leica.conx.earthmover.repositories
 
 import java.io.Serializable
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
 import java.net.UnknownHostException
 
 import javax.inject.Inject
@@ -23,7 +24,7 @@ class TrucksRepository @Inject constructor(private val leicaConXApi: LeicaConXAp
             val response: NearByTruckResponseDO? = leicaConXApi.getNearByTrucks(prefTokenFormat)
             return response
         } catch (notConnected: UnknownHostException) {
-            return ErrorDo(errorCode = 404)
+            return ErrorDo(errorCode = HTTP_NOT_FOUND)
         }catch (ex: Exception) {
             return ErrorDo(errorMessage = ex.localizedMessage)
         }

@@ -1,5 +1,6 @@
 package leica.conx.earthmover.usecases
 
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
 import javax.inject.Inject
 
 import leica.conx.earthmover.models.ErrorDo
@@ -13,7 +14,7 @@ class GetTrucksUseCase @Inject constructor(private val trucksRepository: TrucksR
         if (!NetworkUtils.isNetworkConnected()) {
             // Offline is reported as a locally built ErrorDo(404), which callers cannot tell apart
             // from a server 404 by code.
-            return ErrorDo(404)
+            return ErrorDo(HTTP_NOT_FOUND)
         }
         val response: Any? =
             when (val result = trucksRepository.getNearByTrucks()) {

@@ -1,5 +1,6 @@
 package leica.conx.earthmover.usecases
 
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
 import javax.inject.Inject
 
 import leica.conx.earthmover.models.ErrorDo
@@ -13,7 +14,7 @@ class PostUnSyncedTicksToConXUseCase  @Inject constructor(private val coordinate
         } else {
             // Offline, nothing is posted and a locally built ErrorDo(404) is returned, the same as
             // GetTrucksUseCase offline.
-            return ErrorDo(404)
+            return ErrorDo(HTTP_NOT_FOUND)
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.mapbox.geojson.Point
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
@@ -200,9 +201,7 @@ class HomeViewModel @Inject constructor(
     fun getPairCode() {
         // With no network the call returns early with an error for the error observers.
         if (!NetworkUtils.isNetworkConnected()) {
-            mError.postValue(ErrorDo(
-                404
-            ))
+            mError.postValue(ErrorDo(HTTP_NOT_FOUND))
             return
         }
         // The loader is set on the calling thread before the request starts, so the UI can show

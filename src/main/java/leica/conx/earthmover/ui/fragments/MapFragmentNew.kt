@@ -67,6 +67,7 @@ import leica.conx.earthmover.utils.LogUtils
 import leica.conx.earthmover.utils.PreferenceUtils
 import leica.conx.earthmover.utils.TimeUtils
 import leica.conx.earthmover.viewmodels.HomeViewModel
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
 
 @AndroidEntryPoint
 class MapFragmentNew : Hilt_MapFragmentNew() {
@@ -140,7 +141,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
 
         binding.ivMapBoxLogo.setOnClickListener {
             val browserIntent =
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.mapbox.com/help/getting-started/attribution/#mapbox-maps-sdk-for-android"))
+                Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.MAPBOX_REDIRECT_URL))
             // If no app can open the link, a toast is shown instead of crashing.
             browserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             try {
@@ -306,7 +307,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
                     CommonDialogs.showErrorDialog(
                         requireContext(),
                         ErrorDo(
-                            404,
+                            HTTP_NOT_FOUND,
                             resources.getString(R.string.no_materials_are_available_cant_initiate_a_load__please_add_a_material_in_leica_conx)
                         )
                     ) { }
