@@ -14,13 +14,11 @@ class ApiModule {
     @Singleton
     @Provides
     fun getRetrofit(): Retrofit {
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(System.getProperty("conx.base.url", "https://backend.example"))
             .addConverterFactory(
                 GsonConverterFactory.create(GsonBuilder().serializeNulls().setLenient().create())
             ).build()
-
-        return retrofit
     }
 
     @Singleton

@@ -52,11 +52,7 @@ class CoordinatesRepository @Inject constructor(
 
     // A point counts as valid when its reported accuracy lies between 0 and 163 metres
     private fun isValidCoordinatePoint(location: Location) =
-        if (location.accuracy >= 0 && location.accuracy <= 163F) {
-            true
-        } else {
-            false
-        }
+        location.accuracy >= 0 && location.accuracy <= 163F
 
     private fun getRecentRecord(): Location? {
         var location: Location? = null

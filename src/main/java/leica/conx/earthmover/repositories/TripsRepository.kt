@@ -31,8 +31,7 @@ class TripsRepository @Inject constructor(private val leicaConXApi: LeicaConXApi
         val currentTrip = tripsDao.getRecentTrip(PreferenceUtils.getTripLoadedAt())
         if (currentTrip != null) {
             currentTrip.materialUuid = materialsDo.uuid
-            val update = tripsDao.update(currentTrip)
-            return update
+            return tripsDao.update(currentTrip)
         }
         return null
     }

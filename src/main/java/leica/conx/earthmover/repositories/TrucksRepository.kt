@@ -7,7 +7,6 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 
 import leica.conx.earthmover.models.ErrorDo
-import leica.conx.earthmover.models.NearByTruckResponseDO
 import leica.conx.earthmover.network.LeicaConXApi
 import leica.conx.earthmover.utils.PreferenceUtils
 
@@ -21,8 +20,7 @@ class TrucksRepository @Inject constructor(private val leicaConXApi: LeicaConXAp
         try {
             val token = PreferenceUtils.getAccessToken() ?: return null
             val prefTokenFormat = "Token $token"
-            val response: NearByTruckResponseDO? = leicaConXApi.getNearByTrucks(prefTokenFormat)
-            return response
+            return leicaConXApi.getNearByTrucks(prefTokenFormat)
         } catch (notConnected: UnknownHostException) {
             return ErrorDo(errorCode = HTTP_NOT_FOUND)
         }catch (ex: Exception) {

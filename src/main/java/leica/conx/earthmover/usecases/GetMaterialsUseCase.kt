@@ -14,8 +14,7 @@ class GetMaterialsUseCase @Inject constructor(private val materialsRepository: M
     BaseUseCase.NoParamUseCase<Any?> {
     override suspend fun getAction(): Any? {
         if (!NetworkUtils.isNetworkConnected()) {
-            val materialsListDb = materialsRepository.getMaterialsFromDb()
-            return materialsListDb
+            return materialsRepository.getMaterialsFromDb()
         }
         val response = materialsRepository.getMaterialsList()
         if (response is GetMaterialsResponseDo) {

@@ -4,7 +4,6 @@ import javax.inject.Inject
 
 import leica.conx.earthmover.models.ErrorDo
 import leica.conx.earthmover.models.GetOverlaysResponseDo
-import leica.conx.earthmover.models.PairingCodeResponseDo
 import leica.conx.earthmover.repositories.SettingsRepository
 import leica.conx.earthmover.utils.NetworkUtils
 

@@ -12,8 +12,7 @@ class GetProjectNameUseCase @Inject constructor(private val settingsRepository: 
     override suspend fun getAction(): Any? {
         val response: Any?
         if (!NetworkUtils.isNetworkConnected()) {
-            response = settingsRepository.getProjectsFromDb().toMutableList();
-            return response
+            return settingsRepository.getProjectsFromDb().toMutableList()
         } else {
             response = settingsRepository.getProjectName()
             // Only a non-empty list is saved. An empty list falls through to null and leaves

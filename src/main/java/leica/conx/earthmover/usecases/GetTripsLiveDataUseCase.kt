@@ -12,7 +12,6 @@ class GetTripsLiveDataUseCase @Inject constructor(private val tripsRepository: T
     override suspend fun getAction(): Any? {
         // Hands back the repository's Flow of today's trips for callers to observe, without a
         // connectivity check.
-        val todaysTripDetails = tripsRepository.getTodayTripsFromDbLiveData()
-        return todaysTripDetails
+        return tripsRepository.getTodayTripsFromDbLiveData()
     }
 }

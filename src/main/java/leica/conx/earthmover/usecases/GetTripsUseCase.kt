@@ -9,7 +9,6 @@ class GetTripsUseCase @Inject constructor(private val tripsRepository: TripsRepo
     BaseUseCase.NoParamUseCase<Any?> {
     override suspend fun getAction(): Any? {
         // One-time read of today's trips from the database, with no connectivity check.
-        val todaysTripDetails = tripsRepository.getTodayTripsFromDb()
-        return todaysTripDetails
+        return tripsRepository.getTodayTripsFromDb()
     }
 }

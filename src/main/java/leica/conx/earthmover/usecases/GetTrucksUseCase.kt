@@ -16,20 +16,18 @@ class GetTrucksUseCase @Inject constructor(private val trucksRepository: TrucksR
             // from a server 404 by code.
             return ErrorDo(HTTP_NOT_FOUND)
         }
-        val response: Any? =
-            when (val result = trucksRepository.getNearByTrucks()) {
-                is NearByTruckResponseDO -> {
-                    result
-                }
-                is ErrorDo -> {
-                    result
-                }
-                else -> {
-                    // Any unexpected response type becomes null.
-                    null
-                }
+        return when (val result = trucksRepository.getNearByTrucks()) {
+            is NearByTruckResponseDO -> {
+                result
             }
-        return response
+            is ErrorDo -> {
+                result
+            }
+            else -> {
+                // Any unexpected response type becomes null.
+                null
+            }
+        }
     }
 
 }

@@ -12,7 +12,6 @@ class GetUnSyncTripsLiveDataUseCase @Inject constructor(private val tripsReposit
     override suspend fun getAction(): Flow<List<TripEntity>> {
         // Hands back the repository's Flow of unsynced trips for callers to observe, with no
         // connectivity check.
-        val unSyncedTripDetails = tripsRepository.getUnSyncedTripsData()
-        return unSyncedTripDetails
+        return tripsRepository.getUnSyncedTripsData()
     }
 }

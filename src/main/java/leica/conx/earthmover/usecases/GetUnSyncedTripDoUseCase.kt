@@ -9,7 +9,6 @@ class GetUnSyncedTripDoUseCase @Inject constructor(private val tripsRepository: 
     BaseUseCase.NoParamUseCase<Any?> {
     override suspend fun getAction(): Any? {
         // Reads unsynced trip details from the database only. Network state is not checked.
-        val unSyncedTripDetails = tripsRepository.getUnSyncedTripDetailsFromDb()
-        return unSyncedTripDetails
+        return tripsRepository.getUnSyncedTripDetailsFromDb()
     }
 }

@@ -14,8 +14,7 @@ class GetUnitNameUseCase @Inject constructor(private val settingsRepository: Set
         var response: Any? = null
         if (!NetworkUtils.isNetworkConnected()) {
             // Offline, the stored unit is read from the database and returned early.
-            response = settingsRepository.getUnitNameFromDb()
-            return response
+            return settingsRepository.getUnitNameFromDb()
         } else {
             // Only a UnitNameResponseDo is saved. An ErrorDo is returned as it is, and any other
             // type returns null without a database write.
@@ -26,7 +25,7 @@ class GetUnitNameUseCase @Inject constructor(private val settingsRepository: Set
                 // UnitEntity.
                 response = UnitEntity(name = response.name)
             } else if (response is ErrorDo) {
-                return response;
+                return response
             } else return null
         }
         return response

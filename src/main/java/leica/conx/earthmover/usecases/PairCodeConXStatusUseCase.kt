@@ -10,7 +10,6 @@ class PairCodeConXStatusUseCase @Inject constructor(private val settingsReposito
     override suspend fun getAction(params: String): Any? {
         // The pairing code string is passed on unchanged, with no connectivity check before the
         // repository call.
-        val response = settingsRepository.getConxPairCodeStatus(params)
-        return response
+        return settingsRepository.getConxPairCodeStatus(params)
     }
 }

@@ -10,8 +10,7 @@ class PairCodeUseCase @Inject constructor(private val settingsRepository: Settin
     override suspend fun getAction(): Any? {
         // Asks the repository for a pairing code with no connectivity check and returns its result
         // unchanged.
-        val response = settingsRepository.getConXPairCode()
-        return response
+        return settingsRepository.getConXPairCode()
     }
 
 }

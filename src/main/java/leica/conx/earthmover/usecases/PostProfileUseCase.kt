@@ -9,8 +9,7 @@ class PostProfileUseCase @Inject constructor(private val settingsRepository: Set
     override suspend fun getAction(): Any? {
         // Submits through the repository without a connectivity check and returns its result as it
         // is.
-        val response = settingsRepository.submitProfile()
-        return response
+        return settingsRepository.submitProfile()
     }
 
 }

@@ -4,8 +4,6 @@ import android.os.Build
 
 import java.util.Locale
 
-import kotlin.text.startsWith
-
 object DeviceUtils {
 
     /**

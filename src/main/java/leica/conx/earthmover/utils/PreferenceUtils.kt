@@ -10,15 +10,15 @@ import leica.conx.earthmover.models.MaterialDo
 
 object PreferenceUtils {
 
-    private var CONNECTION_STATUS = "connection_status"
-    private var PAIRING_STATUS = "pairing_status"
-    private var ACCESS_TOKEN = "access_token"
-    private var IS_TRIP_STARTED = "trip_started"
-    private var TRIP_LOADED_AT = "trip_loaded_at"
-    private var LOCATION_ACCURACY = "location_accuracy"
-    private var SELECTED_MATERIAL = "selected_material"
-    var SELECTED_THEME = "selected_theme"
-    var GPS_STATUS = "GPS_STATUS"
+    private const val CONNECTION_STATUS = "connection_status"
+    private const val PAIRING_STATUS = "pairing_status"
+    private const val ACCESS_TOKEN = "access_token"
+    private const val IS_TRIP_STARTED = "trip_started"
+    private const val TRIP_LOADED_AT = "trip_loaded_at"
+    private const val LOCATION_ACCURACY = "location_accuracy"
+    private const val SELECTED_MATERIAL = "selected_material"
+    const val SELECTED_THEME = "selected_theme"
+    const val GPS_STATUS = "GPS_STATUS"
 
     /**
      * Read once, when the object is first used. If the application context is still null then,

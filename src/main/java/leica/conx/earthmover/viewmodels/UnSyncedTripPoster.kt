@@ -1,7 +1,6 @@
 package leica.conx.earthmover.viewmodels
 
 import leica.conx.earthmover.database.entites.TripEntity
-import leica.conx.earthmover.models.ErrorDo
 import leica.conx.earthmover.models.PostTripDetailsResponseDo
 
 class UnSyncedTripPoster(private val viewModel: HomeViewModel) {
@@ -13,6 +12,6 @@ class UnSyncedTripPoster(private val viewModel: HomeViewModel) {
         if (result is PostTripDetailsResponseDo) {
             // Continue with the next unsynced trip
             viewModel.postTrips()
-        } else if (result is ErrorDo) { }
+        }
     }
 }

@@ -17,7 +17,7 @@ abstract class CoordinatesDao : BaseDao<CoordinatesEntity> {
      * timestamp at or after startAt.
      */
     @Query("SELECT * FROM coordinates WHERE time >= :startAt order by rowid desc LIMIT 1")
-    abstract fun getRecentRecord(startAt: Long): CoordinatesEntity
+    abstract fun getRecentRecord(startAt: Long): CoordinatesEntity?
 
     @Query("DELETE FROM coordinates")
     abstract fun deleteAllData(): Int

@@ -11,7 +11,7 @@ abstract class MaterialsDao : BaseDao<MaterialEntity> {
      * uuid is the primary key, so at most one row matches.
      */
     @Query("SELECT * FROM Materials WHERE uuid = :uuid")
-    abstract fun getMaterialFromUuid(uuid: String): MaterialEntity
+    abstract fun getMaterialFromUuid(uuid: String): MaterialEntity?
 
     @Query("SELECT * FROM Materials")
     abstract fun getMaterials(): MutableList<MaterialEntity>

@@ -271,7 +271,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
             binding.btnLoad.visibility = View.VISIBLE
         } else {
             binding.tvActivateConnection.visibility = View.VISIBLE
-            binding.tvActivateConnection.text = (if (!PreferenceUtils.getConnectionStatus()) getString(R.string.please_activate_connection) else getString(R.string.please_activate_connection))
+            binding.tvActivateConnection.text = getString(R.string.please_activate_connection)
             binding.mapView.visibility = View.GONE
             binding.ivMapBoxLogo.visibility = View.GONE
             binding.ivRecenter.visibility = View.GONE
@@ -745,7 +745,7 @@ class MapFragmentNew : Hilt_MapFragmentNew() {
         // Source pins are green, trucks use the truck icon, and all other pins are red.
         val drawable = if (isSource) R.drawable.marker_green else if (isTruck) R.drawable.near_by_truck else R.drawable.marker_red
         val bmp = BitmapFactory.decodeResource(resources, drawable)
-        pointAnnotationOptions.withIconImage(bmp).withIconAnchor(if (isSource) IconAnchor.BOTTOM else IconAnchor.BOTTOM)
+        pointAnnotationOptions.withIconImage(bmp).withIconAnchor(IconAnchor.BOTTOM)
 
         //Add the marker image to map
         if (isTruck) {
